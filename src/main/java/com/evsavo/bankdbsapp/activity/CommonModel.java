@@ -18,7 +18,7 @@ public class CommonModel extends BaseModel {
      * */
     public void report(String memberId, String accusationMemberId, String accusationMemberName, String bankId, String   accusationContent,
                            LifecycleTransformer<ResponseBean> transformer, HttpSubscriber<ResponseBean>  subscriber){
-        subscriberObj(ReportApi.report(memberId,accusationMemberId,accusationMemberName,bankId,accusationContent) .map(new ResponseConvert<>()), transformer, subscriber);
+        subscriberObj(ReportApi.report(memberId,accusationMemberId,accusationMemberName,bankId,accusationContent) .map(new ResponseConvert()), transformer, subscriber);
     }
 
 }

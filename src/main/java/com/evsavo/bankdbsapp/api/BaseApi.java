@@ -25,7 +25,7 @@ import ww.com.core.utils.PhoneUtils;
  */
 public class BaseApi {
 
-    public static final String BASE_URL = "https://api.forum.example";
+    public static final String BASE_URL = System.getProperty("bankdbs.api.url", "https://api.forum.example");
 
     private static final String HEADER_VERSION = "APP_VERSION";
     private static final String HEADER_TOKEN = "APP_TOKEN";

@@ -258,7 +258,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailView, PostModel> 
 
         SendCommentDialog.OnSubClickListener onSubClickListener = new SendCommentDialog.OnSubClickListener() {
             @Override
-            public void onSubClick(String comment) {
+            public void onBtnClick(String comment) {
                 // The input dialog closes before the request is sent.
                 sendCommentDialog.dismiss();
                 comment(null, comment);
@@ -358,7 +358,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailView, PostModel> 
         }
         sendReCommentDialog = SendReCommentDialog.newInstance(comment, new SendReCommentDialog.OnSubClickListener() {
             @Override
-            public void onSubClick(String content) {
+            public void onBtnClick(String content) {
                 sendReCommentDialog.dismiss();
                 comment(comment.getId(), content);
             }

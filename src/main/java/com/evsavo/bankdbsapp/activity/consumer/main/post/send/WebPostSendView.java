@@ -84,7 +84,7 @@ public class WebPostSendView extends BaseView {
         // as empty strings; a null name leaves blockTitle out.
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("apiUrl", "https://api.forum.example");
+            jsonObject.put("apiUrl", com.evsavo.bankdbsapp.api.BaseApi.BASE_URL);
             jsonObject.put("type", from);
             jsonObject.put("blockId", TextUtils.isEmpty(blockId)?"":blockId);
             jsonObject.put("topicId", TextUtils.isEmpty(topicId)?"":topicId);

@@ -116,9 +116,9 @@ public class SectionHomeActivity extends BaseActivity<SectionHomeView, SectionMo
         // Managers choose in a dialog: 0 is a post, 1 a topic, 2 news. Other users go straight to
         // a post.
         if (v.isLoginManager()) {
-            ManagerSendDialog.newInstance(new ManagerSendDialog.OnItemClickListener() {
+            ManagerSendDialog.newInstance(new ManagerSendDialog.OnMenuClickListener() {
                 @Override
-                public void onItemClick(int position) {
+                public void onClick(int position) {
                     switch (position){
                         case 0:
                             WebPostSendActivity.start(SectionHomeActivity.this, detailBean.getTitle(), detailBean.getId());

@@ -1,0 +1,5 @@
+package com.ww.http.core;
+
+public enum RequestMethod {
+    GET, POST
+}

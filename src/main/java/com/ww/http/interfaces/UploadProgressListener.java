@@ -1,0 +1,5 @@
+package com.ww.http.interfaces;
+
+public interface UploadProgressListener {
+    void onProgress(long currentBytes, long contentLength, boolean done);
+}

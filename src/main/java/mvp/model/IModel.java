@@ -1,0 +1,7 @@
+package mvp.model;
+
+import android.content.Context;
+
+public interface IModel {
+    void onAttach(Context context);
+}

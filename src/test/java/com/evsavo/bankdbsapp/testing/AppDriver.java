@@ -1,0 +1,142 @@
+package com.evsavo.bankdbsapp.testing;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.evsavo.bankdbsapp.R;
+import com.evsavo.bankdbsapp.activity.LauncherActivity;
+import com.evsavo.bankdbsapp.activity.MainActivity;
+import com.evsavo.bankdbsapp.dialog.PrivacyDialog;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.ForumServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Drives the app as a user does, against the backend stand-in started once in this JVM. */
+public final class AppDriver {
+    private static ForumServer server;
+
+    private AppDriver() {
+    }
+
+    public static ForumServer server() {
+        if (server == null) {
+            try {
+                server = ForumServer.start(0);
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+            System.setProperty("bankdbs.api.url", server.baseUrl());
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds; fails after 20 s. */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets delayed messages (such as the splash's 3 s) run. */
+    public static void pass(Duration d) {
+        shadowOf(Looper.getMainLooper()).idleFor(d);
+    }
+
+    /** Starts the launcher as the host does, grants storage and returns it; the config request is sent. */
+    public static LauncherActivity launch() {
+        server();
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        launcher.onRequestPermissionsResult(shadowOf(launcher).getLastRequestedPermission().requestCode,
+                storage, new int[]{0, 0});
+        return launcher;
+    }
+
+    /** What a user does at the first start: storage granted, privacy agreed, splash waited out. */
+    public static MainActivity startToMain() {
+        LauncherActivity launcher = launch();
+        PrivacyDialog privacy = dialog(launcher, PrivacyDialog.class);
+        privacy.getDialog().findViewById(R.id.btn_sure).performClick();
+        pass(Duration.ofSeconds(3));
+        return next(launcher, MainActivity.class);
+    }
+
+    /** The dialog fragment of this class that the activity shows, once it is shown. */
+    public static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
+        waitUntil(type.getSimpleName(), () -> find(activity, type) != null);
+        return find(activity, type);
+    }
+
+    private static <T extends DialogFragment> T find(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null
+                    && ((DialogFragment) f).getDialog().isShowing()) return type.cast(f);
+        }
+        return null;
+    }
+
+    /** Builds and shows the activity that the given one started last, as the host would. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        waitUntil(type.getSimpleName(), () -> {
+            Intent i = shadowOf(from).peekNextStartedActivity();
+            return i != null && type.getName().equals(i.getComponent().getClassName());
+        });
+        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    /** The texts of the visible text views below root, one a line. */
+    public static String texts(View root) {
+        StringBuilder sb = new StringBuilder();
+        collect(root, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+
+    /** Saves what the activity's window shows as a PNG. */
+    public static void screenshot(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
