@@ -89,6 +89,7 @@ public class ForumServer {
     private String base;
     private volatile boolean maintenance;
     private volatile String appCode;
+    private volatile boolean down;
 
     /** access: 'o' open to all, 'a' anonymous allowed, 'u' token needed, 'm' admin only. */
     void on(String path, char access, Handler h) {
@@ -139,6 +140,11 @@ public class ForumServer {
         appCode = code;
     }
 
+    /** While down, every request gets HTTP 503, as from a server that is out of service. */
+    public void setDown(boolean on) {
+        down = on;
+    }
+
     public static void main(String[] args) throws IOException {
         System.out.println(start(Integer.parseInt(args[0])).baseUrl());
     }
@@ -146,6 +152,10 @@ public class ForumServer {
     private void serve(HttpExchange x) throws IOException {
         String path = x.getRequestURI().getPath(), m = x.getRequestMethod();
         byte[] body = read(x.getRequestBody());
+        if (down) {
+            send(x, 503, "text/plain", new byte[0]);
+            return;
+        }
         x.getResponseHeaders().add("Access-Control-Allow-Origin", "*");
         x.getResponseHeaders().add("Access-Control-Allow-Headers", "*");
         if (path.startsWith("/cos/") || path.startsWith("/files/") || path.startsWith("/share/")) {

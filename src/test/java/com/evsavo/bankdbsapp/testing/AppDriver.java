@@ -14,26 +14,42 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.fastjson.JSONObject;
+import com.evsavo.bankdbsapp.BaseApplication;
 import com.evsavo.bankdbsapp.R;
+import com.evsavo.bankdbsapp.api.CaptchaApi;
+import com.evsavo.bankdbsapp.api.CommonApi;
+import com.evsavo.bankdbsapp.api.UserApi;
+import com.evsavo.bankdbsapp.api.callback.ResponseConvert;
+import com.evsavo.bankdbsapp.bean.user.UserBean;
 import com.evsavo.bankdbsapp.activity.LauncherActivity;
 import com.evsavo.bankdbsapp.activity.MainActivity;
 import com.evsavo.bankdbsapp.dialog.PrivacyDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.ResponseBody;
+import rx.Observable;
 
 import stubserver.ForumServer;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Drives the app as a user does, against the backend stand-in started once in this JVM. */
 public final class AppDriver {
     private static ForumServer server;
+    private static int phones;
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
 
     private AppDriver() {
     }
@@ -48,6 +64,27 @@ public final class AppDriver {
             System.setProperty("bankdbs.api.url", server.baseUrl());
         }
         return server;
+    }
+
+    /** Sends one request through the app's own API layer and answers the envelope's data. */
+    public static JSONObject call(Observable<ResponseBody> request) {
+        return request.map(new ResponseConvert()).toBlocking().first().getData();
+    }
+
+    /** A new account registered through the app's API with the stand-in's captcha and SMS codes. */
+    public static UserBean newUser(String password) {
+        String mobile = String.format("139%08d", ++phones);
+        String key = call(CommonApi.getImageCaptcha()).getJSONObject("verify").getString("key");
+        call(CaptchaApi.getCaptcha(mobile, server().lastCaptchaCode(), key, "1"));
+        UserBean user = call(UserApi.regist(mobile, server().lastSmsCode(mobile), password)).getObject("user", UserBean.class);
+        user.setMobile(mobile);
+        return user;
+    }
+
+    /** The app started as a user who logged in on an earlier run (the user is kept across restarts). */
+    public static MainActivity startAs(UserBean user) {
+        BaseApplication.getInstance().saveUserInfo(user);
+        return startToMain();
     }
 
     /** Runs the main looper until the condition holds; fails after 20 s. */
@@ -72,9 +109,11 @@ public final class AppDriver {
     /** Starts the launcher as the host does, grants storage and returns it; the config request is sent. */
     public static LauncherActivity launch() {
         server();
+        CONTROLLERS.clear();
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        shadowOf(launcher).getNextStartedActivity();
         launcher.onRequestPermissionsResult(shadowOf(launcher).getLastRequestedPermission().requestCode,
                 storage, new int[]{0, 0});
         return launcher;
@@ -109,7 +148,22 @@ public final class AppDriver {
             Intent i = shadowOf(from).peekNextStartedActivity();
             return i != null && type.getName().equals(i.getComponent().getClassName());
         });
-        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup();
+        CONTROLLERS.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** Hands the intent that the given activity started last to a running single-task activity, as the host does. */
+    public static void deliver(Activity from, Activity singleTask) {
+        waitUntil("an intent for " + singleTask.getClass().getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent i = shadowOf(from).getNextStartedActivity();
+        CONTROLLERS.get(singleTask).newIntent(i);
+    }
+
+    /** Taps the view and lets what it posts run (ButterKnife re-enables clicks through the looper). */
+    public static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts of the visible text views below root, one a line. */
