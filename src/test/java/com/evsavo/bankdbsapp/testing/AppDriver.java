@@ -74,6 +74,7 @@ public final class AppDriver {
     /** A new account registered through the app's API with the stand-in's captcha and SMS codes. */
     public static UserBean newUser(String password) {
         String mobile = String.format("139%08d", ++phones);
+        server();
         String key = call(CommonApi.getImageCaptcha()).getJSONObject("verify").getString("key");
         call(CaptchaApi.getCaptcha(mobile, server().lastCaptchaCode(), key, "1"));
         UserBean user = call(UserApi.regist(mobile, server().lastSmsCode(mobile), password)).getObject("user", UserBean.class);
