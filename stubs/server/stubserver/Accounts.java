@@ -27,6 +27,7 @@ import static stubserver.Store.rows;
 
 class Accounts {
     private static final Random RND = new SecureRandom();
+    private static final long SMS_VALID_MS = 10 * 60 * 1000;
 
     static String code(String chars, int n) {
         StringBuilder b = new StringBuilder();
@@ -67,7 +68,7 @@ class Accounts {
             if ("1".equals(type) && db.byMobile(mobile) != null) throw err("该手机号已注册");
             if (!"1".equals(type) && db.byMobile(mobile) == null) throw err("该手机号未注册");
             String code = code("0123456789", 6);
-            db.sms.put(mobile + "|" + type, code);
+            db.sms.put(mobile + "|" + type, code + "|" + System.currentTimeMillis());
             db.lastSms.put(mobile, code);
             System.out.println("[sms] " + mobile + " type " + type + " code " + code);
             return o();
@@ -235,7 +236,9 @@ class Accounts {
     }
 
     private static void sms(Store db, String mobile, String type, String code) {
-        if (code.isEmpty() || !code.equals(db.sms.get(mobile + "|" + type))) throw err("短信验证码错误");
+        String[] kept = db.sms.getOrDefault(mobile + "|" + type, "|0").split("\\|");
+        if (code.isEmpty() || !code.equals(kept[0])) throw err("短信验证码错误");
+        if (System.currentTimeMillis() - Long.parseLong(kept[1]) > SMS_VALID_MS) throw err("短信验证码已过期，请重新获取");
         db.sms.remove(mobile + "|" + type);
     }
 
