@@ -218,9 +218,9 @@ class Store {
                 "is_bind_qq", flag(!ids("bind1", id, null).isEmpty()), "is_bind_wechat", flag(!ids("bind2", id, null).isEmpty()),
                 "is_lock", u.get("is_lock"), "is_merchant", u.get("is_merchant"),
                 "is_manager", flag(block.isEmpty() ? !ids("mgr", id, null).isEmpty() : isMgr(id, block)),
-                "is_follow_me", flag(has("follow", id, me)),
+                "is_follow_me", flag(has("follow", id, me)), "im_account", u.get("im_account"),
                 "follow", strip(ids("follow", id, null), me), "followers", strip(ids("follow", null, id), me)));
-        if (id.equals(me)) v.putAll(o("im_account", u.get("im_account"), "im_sign", u.get("im_sign")));
+        if (id.equals(me)) v.put("im_sign", u.get("im_sign"));
         long end = silenced(id, block);
         if (end > 0) v.put("keep_silence", o("block_id", block, "keep_silence_time", fmt(end, "yyyy-MM-dd HH:mm:ss")));
         return v;

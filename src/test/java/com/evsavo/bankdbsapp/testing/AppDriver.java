@@ -193,4 +193,16 @@ public final class AppDriver {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /** Starts the program again within the same test as the given user (storage granted and privacy agreed before). */
+    public static MainActivity restartAs(UserBean user) {
+        BaseApplication.getInstance().saveUserInfo(user);
+        CONTROLLERS.clear();
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        waitUntil("the splash", () -> {
+            pass(Duration.ofMillis(500));
+            return shadowOf(launcher).peekNextStartedActivity() != null;
+        });
+        return next(launcher, MainActivity.class);
+    }
 }
