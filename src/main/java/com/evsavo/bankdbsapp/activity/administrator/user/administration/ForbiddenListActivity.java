@@ -132,7 +132,7 @@ public class ForbiddenListActivity extends BaseActivity<ForbiddenListView, Admin
 
     @Override
     public void onFooterRefreshing() {
-        m.getForbiddenUserList(plateId, isManager, startId, bindUntilEvent(ActivityEvent.DESTROY), new HttpSubscriber<PageItemsBean<UserBean>>(this, false) {
+        m.getForbiddenUserList(plateId, isManager, v.getLastId(), bindUntilEvent(ActivityEvent.DESTROY), new HttpSubscriber<PageItemsBean<UserBean>>(this, false) {
             @Override
             public void onNext(PageItemsBean<UserBean> bean) {
                 super.onNext(bean);
