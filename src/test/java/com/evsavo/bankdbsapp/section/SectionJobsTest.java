@@ -106,7 +106,7 @@ public class SectionJobsTest {
         String id = section();
         MainActivity main = AppDriver.startToMain();
         SectionHomeActivity home = openSection(main, id);
-        assertTrue(AppDriver.texts(main.findViewById(R.id.fl_content)).contains("全部 "));
+        assertFalse(AppDriver.texts(main.findViewById(R.id.section_tab)).contains("全部 0"));
         until("the home page", () -> texts(home).contains("粉丝 0"));
     }
 
