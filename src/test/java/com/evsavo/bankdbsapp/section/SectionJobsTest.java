@@ -147,7 +147,9 @@ public class SectionJobsTest {
         assertTrue(SharedPrefsUtil.getStringPreference(search, "block").startsWith(word + ","));
 
         AppDriver.click(search.findViewById(R.id.search_type));
-        AppDriver.click(AppDriver.dialog(search, SearchTypeDialog.class).getDialog().findViewById(R.id.ly_post));
+        View types = AppDriver.dialog(search, SearchTypeDialog.class).getDialog().getWindow().getDecorView();
+        assertEquals(View.GONE, types.findViewById(R.id.ly_user).getVisibility());
+        AppDriver.click(types.findViewById(R.id.ly_post));
         assertEquals("搜帖子", ((TextView) search.findViewById(R.id.txt_type)).getText().toString());
         assertEquals(View.GONE, search.findViewById(R.id.his_taglayout).getVisibility());
         AppDriver.click(search.findViewById(R.id.search));
