@@ -169,6 +169,7 @@ public class PersonDetailView extends BaseView {
      * setTitle(0, ...) relies on. Each call appends to mFragments, so call it once.
      */
     public void setTab(FragmentManager fragmentManager, String userId) {
+        this.userId = userId;
 
         mFragments.add(OthersPostListFragment.newInstance(userId));
 
@@ -209,7 +210,7 @@ public class PersonDetailView extends BaseView {
      */
     public void setData(UserBean userBean) {
 
-        mUserBean = (UserBean) BaseApplication.getInstance().getUserInfo();
+        mUserBean = BaseApplication.getInstance().isLogin() ? (UserBean) BaseApplication.getInstance().getUserInfo() : new UserBean("");
         followersAdapter.setTotal(userBean.getFollowers().getTotal());
         followAdapter.setTotal(userBean.getFollow().getTotal());
 
