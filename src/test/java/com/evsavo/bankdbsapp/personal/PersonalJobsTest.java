@@ -16,7 +16,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -68,6 +70,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import okio.Okio;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -123,9 +127,9 @@ public class PersonalJobsTest {
         MainActivity main = personal(me);
         shows(main.findViewById(R.id.person_tab), "发布帖子 2");
         shows(main.findViewById(R.id.person_tab), "参与话题 1");
-        click(row(list(main, 0), 0));
+        AppDriver.click(row(list(main, R.id.person_vp, 0), 0));
         assertEquals(post, AppDriver.next(main, PostDetailActivity.class).getIntent().getStringExtra("id"));
-        shows(list(main, 1), "我的话题");
+        shows(list(main, R.id.person_vp, 1), "我的话题");
     }
 
     @Test
@@ -143,8 +147,8 @@ public class PersonalJobsTest {
         MyFavoListActivity favo = AppDriver.next(main, MyFavoListActivity.class);
         shows(favo.findViewById(R.id.myfavo_tab), "帖子 1");
         shows(favo.findViewById(R.id.myfavo_tab), "话题 1");
-        shows(list(favo, 0), "收藏的帖子");
-        shows(list(favo, 1), "收藏的话题");
+        shows(list(favo, R.id.myfavo_vp, 0), "收藏的帖子");
+        shows(list(favo, R.id.myfavo_vp, 1), "收藏的话题");
     }
 
     @Test
@@ -161,8 +165,8 @@ public class PersonalJobsTest {
         AppDriver.click(main.findViewById(R.id.ly_history));
         MyHistoryListActivity history = AppDriver.next(main, MyHistoryListActivity.class);
         shows(history.findViewById(R.id.myhistory_tab), "帖子 1");
-        shows(list(history, 0), "读过的帖子");
-        shows(list(history, 1), "读过的话题");
+        shows(list(history, R.id.myhistory_vp, 0), "读过的帖子");
+        shows(list(history, R.id.myhistory_vp, 1), "读过的话题");
     }
 
     @Test
@@ -191,7 +195,7 @@ public class PersonalJobsTest {
         for (UserBean o : others) follow(me, o);
 
         MainActivity main = personal(me);
-        click(row(main.findViewById(R.id.person_follow), 7));
+        AppDriver.click(row(main.findViewById(R.id.person_follow), 7));
         MyFollowListActivity list = AppDriver.next(main, MyFollowListActivity.class);
         RecyclerView rows = list.findViewById(R.id.crv);
         shows(rows, others.get(7).getNick());
@@ -210,7 +214,7 @@ public class PersonalJobsTest {
         for (UserBean f : fans) follow(f, me);
 
         MainActivity main = personal(me);
-        click(row(main.findViewById(R.id.person_followers), 7));
+        AppDriver.click(row(main.findViewById(R.id.person_followers), 7));
         MyFansListActivity list = AppDriver.next(main, MyFansListActivity.class);
         RecyclerView rows = list.findViewById(R.id.crv);
         UserBean first = fans.get(7);
@@ -237,7 +241,7 @@ public class PersonalJobsTest {
         until("profile", () -> other.getNick().equals(text(detail, R.id.person_name)));
         shows(detail.findViewById(R.id.person_tab), "发布帖子 1");
         shows(detail.findViewById(R.id.person_tab), "参与话题 1");
-        shows(list(detail, 0), "他的帖子");
+        shows(list(detail, R.id.person_vp, 0), "他的帖子");
         AppDriver.click(detail.findViewById(R.id.person_like));
         until("followed", () -> "关注用户成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.person_add).getVisibility());
@@ -263,21 +267,27 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void anotherUsersFollowListShowsTheirFollows() {
+    public void anotherUsersFollowAndFanListsShowTheirs() {
         UserBean me = AppDriver.newUser("Abc12345"), other = AppDriver.newUser("Abc12345");
         List<UserBean> theirs = users(8);
-        for (UserBean u : theirs) follow(other, u);
+        for (UserBean u : theirs) {
+            follow(other, u);
+            follow(u, other);
+        }
         follow(other, me);
         UserBean mine = AppDriver.newUser("Abc12345");
         follow(me, mine);
 
         PersonDetailActivity detail = profileOf(me);
-        click(row(detail.findViewById(R.id.person_follow), 7));
-        MyFollowListActivity list = AppDriver.next(detail, MyFollowListActivity.class);
-        RecyclerView rows = list.findViewById(R.id.crv);
-        shows(rows, theirs.get(7).getNick());
-        assertTrue(AppDriver.texts(rows).contains(me.getNick()));
-        assertFalse(AppDriver.texts(rows).contains(mine.getNick()));
+        AppDriver.click(row(detail.findViewById(R.id.person_follow), 7));
+        RecyclerView follows = AppDriver.next(detail, MyFollowListActivity.class).findViewById(R.id.crv);
+        shows(follows, theirs.get(7).getNick());
+        assertTrue(AppDriver.texts(follows).contains(me.getNick()));
+        assertFalse(AppDriver.texts(follows).contains(mine.getNick()));
+        AppDriver.click(row(detail.findViewById(R.id.person_followers), 7));
+        RecyclerView fans = AppDriver.next(detail, MyFansListActivity.class).findViewById(R.id.crv);
+        shows(fans, theirs.get(7).getNick());
+        assertFalse(AppDriver.texts(fans).contains(other.getNick()));
     }
 
     @Test
@@ -288,7 +298,7 @@ public class PersonalJobsTest {
 
         MainActivity main = AppDriver.startToMain();
         RecyclerView home = main.findViewById(R.id.fl_content).findViewById(R.id.crv);
-        click(row(home, 0).findViewById(R.id.post_avatar));
+        AppDriver.click(row(home, 0).findViewById(R.id.post_avatar));
         PersonDetailActivity detail = AppDriver.next(main, PersonDetailActivity.class);
         until("profile", () -> author.getNick().equals(text(detail, R.id.person_name)));
         assertEquals(0, ShadowToast.shownToastCount());
@@ -305,8 +315,8 @@ public class PersonalJobsTest {
         until("profile", () -> other.getNick().equals(text(detail, R.id.person_name)));
         AppDriver.click(detail.findViewById(R.id.person_setting));
         ReportAcitivity report = AppDriver.next(detail, ReportAcitivity.class);
-        click(row(report.findViewById(R.id.report_type_list), 0));
-        click(row(report.findViewById(R.id.report_img_list), 0));
+        AppDriver.click(row(report.findViewById(R.id.report_type_list), 0));
+        AppDriver.click(row(report.findViewById(R.id.report_img_list), 0));
         takePhoto(report);
         AppDriver.click(report.findViewById(R.id.report_send));
         until("reported", () -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -334,7 +344,7 @@ public class PersonalJobsTest {
         assertEquals("新昵称", user.getString("nick"));
         assertEquals("新的简介", user.getString("introduction"));
         try (InputStream in = new URL(user.getString("avatar_url")).openStream()) {
-            assertArrayEquals(cropped, readAll(in));
+            assertArrayEquals(cropped, Okio.buffer(Okio.source(in)).readByteArray());
         }
         Map<String, Object> im = imProfile();
         assertEquals("新昵称", im.get("Tag_Profile_IM_Nick"));
@@ -346,7 +356,7 @@ public class PersonalJobsTest {
     /** The logged-in user's profile page of the fan shown first in the personal tab's fan strip. */
     static PersonDetailActivity profileOf(UserBean me) {
         MainActivity main = personal(me);
-        click(row(main.findViewById(R.id.person_followers), 0));
+        AppDriver.click(row(main.findViewById(R.id.person_followers), 0));
         return AppDriver.next(main, PersonDetailActivity.class);
     }
 
@@ -420,23 +430,12 @@ public class PersonalJobsTest {
         return ((Map<String, Map<String, Object>>) f.get(TIMFriendshipManager.getInstance())).get(TUIKit.getLoginUser());
     }
 
-    static byte[] readAll(InputStream in) throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] b = new byte[4096];
-        for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
-        return out.toByteArray();
-    }
-
-    /** The list of the tab at this index (the pager keeps both tabs). */
-    static RecyclerView list(Activity a, int tab) {
-        androidx.viewpager.widget.ViewPager vp = null;
-        for (int id : new int[]{R.id.person_vp, R.id.myfavo_vp, R.id.myhistory_vp}) {
-            if (a.findViewById(id) != null) vp = a.findViewById(id);
-        }
-        androidx.viewpager.widget.ViewPager pager = vp;
-        pager.setCurrentItem(tab);
+    /** The list in the pager's tab at this index, shown. */
+    static RecyclerView list(Activity a, int pager, int tab) {
+        ViewPager vp = a.findViewById(pager);
+        vp.setCurrentItem(tab);
         AppDriver.pass(Duration.ofMillis(50));
-        return ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.crv);
+        return ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(tab).getView().findViewById(R.id.crv);
     }
 
     /** The view of the row at the position, once laid out. */
@@ -446,10 +445,6 @@ public class PersonalJobsTest {
             return rv.findViewHolderForAdapterPosition(position) != null;
         });
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static void click(View row) {
-        AppDriver.click(row);
     }
 
     /** Waits, letting the clock run (for delayed refreshes and layout frames), until the condition holds. */
