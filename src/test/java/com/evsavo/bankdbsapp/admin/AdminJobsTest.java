@@ -21,22 +21,30 @@ import com.evsavo.bankdbsapp.activity.MainActivity;
 import com.evsavo.bankdbsapp.activity.administrator.AdminFragmentActivity;
 import com.evsavo.bankdbsapp.activity.administrator.login.AdminLoginActivity;
 import com.evsavo.bankdbsapp.activity.administrator.section.administration.PlateSetModeratorActivity;
+import com.evsavo.bankdbsapp.activity.administrator.setting.bbs.BBSActivity;
+import com.evsavo.bankdbsapp.activity.administrator.setting.system.SystemActivity;
 import com.evsavo.bankdbsapp.activity.administrator.section.administration.SectionManagerActivity;
 import com.evsavo.bankdbsapp.activity.administrator.section.create.SectionCreateActivity;
 import com.evsavo.bankdbsapp.activity.administrator.user.administration.ForbiddenListActivity;
 import com.evsavo.bankdbsapp.activity.administrator.user.administration.UserManagerActivity;
 import com.evsavo.bankdbsapp.api.AdministratorApi;
 import com.evsavo.bankdbsapp.api.BlockApi;
+import com.evsavo.bankdbsapp.api.ManagerApi;
+import com.evsavo.bankdbsapp.api.NoticeApi;
+import com.evsavo.bankdbsapp.api.PostApi;
 import com.evsavo.bankdbsapp.api.UserApi;
 import com.evsavo.bankdbsapp.api.exception.RequestException;
 import com.evsavo.bankdbsapp.bean.user.UserBean;
 import com.evsavo.bankdbsapp.dialog.ConfirmMessageDialog;
 import com.evsavo.bankdbsapp.testing.AppDriver;
+import com.evsavo.bankdbsapp.weight.CustomProgressDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -97,7 +105,7 @@ public class AdminJobsTest {
 
     private static TextView find(View v, String s) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) return (TextView) v;
+        if (v instanceof TextView && !(v instanceof EditText) && ((TextView) v).getText().toString().contains(s)) return (TextView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 TextView t = find(((ViewGroup) v).getChildAt(i), s);
@@ -137,18 +145,34 @@ public class AdminJobsTest {
         AppDriver.pass(Duration.ZERO);
     }
 
+    /** Lets the screen's delayed first load run and waits until its list stops refreshing. */
+    private static void loaded(Activity a) {
+        AppDriver.pass(Duration.ofMillis(300));
+        ViewGroup csr = a.findViewById(R.id.csr_layout);
+        await("list loaded", () -> csr.getChildAt(csr.getChildCount() - 2).getVisibility() == View.GONE);
+    }
+
+    /** Waits until no request that shows a progress dialog is under way. */
+    private static void settle() {
+        await("requests done", () -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof CustomProgressDialog && d.isShowing()));
+    }
+
+    /** Searches the list screen for one user by nick and answers that user's row. */
+    private static View search(Activity a, String nick) {
+        loaded(a);
+        type(a, R.id.et_search, nick);
+        AppDriver.click(a.findViewById(R.id.btn_search));
+        RecyclerView list = a.findViewById(R.id.crv);
+        await("search " + nick, () -> list.getAdapter().getItemCount() == 2 && find(list, nick) != null);
+        return row(a, nick);
+    }
+
     private static void toast(String text) {
         AppDriver.waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static void confirm(FragmentActivity a) {
         AppDriver.click(AppDriver.dialog(a, ConfirmMessageDialog.class).getDialog().findViewById(R.id.btn_confirm));
-    }
-
-    /** Waits for the child to finish and hands its result to the activity that started it. */
-    private static void back(Activity child, Activity parent) {
-        AppDriver.waitUntil(child.getClass().getSimpleName() + " finished", child::isFinishing);
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
     // ---- setup through the app's API ----
@@ -171,11 +195,19 @@ public class AdminJobsTest {
         throw new AssertionError("not refused");
     }
 
-    /** A new section made by the administrator, by its id. */
-    private static String section(String title) {
+    private static void adminToken() {
         JSONObject login = AppDriver.call(AdministratorApi.managerLogin("admin", "Admin123"));
         BaseApplication.getInstance().setAdminLoginToken(login.getJSONObject("manager").getString("api_token"));
+    }
+
+    /** A new section made by the administrator, by its id. */
+    private static String section(String title) {
+        adminToken();
         AppDriver.call(BlockApi.createBlock(title, false));
+        return blockId(title);
+    }
+
+    private static String blockId(String title) {
         JSONArray blocks = AppDriver.call(BlockApi.getBlockList("0", "10", true)).getJSONObject("block_list").getJSONArray("items");
         for (int i = 0; i < blocks.size(); i++) {
             if (title.equals(blocks.getJSONObject(i).getString("title"))) return blocks.getJSONObject(i).getString("id");
@@ -218,9 +250,7 @@ public class AdminJobsTest {
     public void adminFindsAUserCertifiesResetsAndDeletesIt() {
         UserBean user = AppDriver.newUser("Old12345");
         AdminFragmentActivity admin = console();
-        type(admin, R.id.et_search, user.getMobile());
-        AppDriver.click(admin.findViewById(R.id.btn_search));
-        AppDriver.click(row(admin, user.getNick()));
+        AppDriver.click(search(admin, user.getNick()));
         UserManagerActivity manager = AppDriver.next(admin, UserManagerActivity.class);
         shown(manager, user.getNick());
 
@@ -234,7 +264,7 @@ public class AdminJobsTest {
         AppDriver.click(manager.findViewById(R.id.btn_user_delete));
         confirm(manager);
         toast("用户删除成功");
-        back(manager, admin);
+        AppDriver.back(manager, admin);
         gone(admin, user.getNick());
         assertEquals("该账号已被删除", refusal(null, () -> UserApi.login(user.getMobile(), ForumServer.RESET_PASSWORD)));
     }
@@ -243,9 +273,7 @@ public class AdminJobsTest {
     public void adminSilencesAUserEverywhereThenLiftsItFromTheList() {
         UserBean user = AppDriver.newUser("Abc12345");
         AdminFragmentActivity admin = console();
-        type(admin, R.id.et_search, user.getMobile());
-        AppDriver.click(admin.findViewById(R.id.btn_search));
-        AppDriver.click(row(admin, user.getNick()));
+        AppDriver.click(search(admin, user.getNick()));
         UserManagerActivity manager = AppDriver.next(admin, UserManagerActivity.class);
         shown(manager, user.getNick());
         AppDriver.click(manager.findViewById(R.id.btn_user_forbidden));
@@ -256,7 +284,7 @@ public class AdminJobsTest {
         assertTrue(forbidden.isFinishing());
         String block = section(newTitle("禁言"));
         as(user, () -> BlockApi.followBlock(block, "add"));
-        assertEquals("您已被禁言", refusal(user, () -> com.evsavo.bankdbsapp.api.PostApi.save(block, null, "标题", "内容", "")));
+        assertEquals("您已被禁言", refusal(user, () -> PostApi.save(block, null, "标题", "内容", "")));
 
         AppDriver.click(admin.findViewById(R.id.btn_forbidden_list));
         ForbiddenListActivity list = AppDriver.next(admin, ForbiddenListActivity.class);
@@ -264,6 +292,121 @@ public class AdminJobsTest {
         confirm(list);
         toast("取消禁言成功");
         gone(list, user.getNick());
-        as(user, () -> com.evsavo.bankdbsapp.api.PostApi.save(block, null, "标题", "内容", ""));
+        as(user, () -> PostApi.save(block, null, "标题", "内容", ""));
+    }
+
+    @Test
+    public void adminCreatesRenamesCertifiesAndDeletesASection() {
+        String title = newTitle("版块"), renamed = newTitle("改名");
+        AdminFragmentActivity admin = console();
+        AppDriver.click(admin.findViewById(R.id.tab_plate));
+        AppDriver.click(admin.findViewById(R.id.btn_create));
+        SectionCreateActivity create = AppDriver.next(admin, SectionCreateActivity.class);
+        type(create, R.id.et_plate_name, title);
+        AppDriver.click(create.findViewById(R.id.btn_ok));
+        toast("创建版块成功");
+        AppDriver.back(create, admin);
+        AppDriver.click(row(admin, title));
+
+        SectionManagerActivity manager = AppDriver.next(admin, SectionManagerActivity.class);
+        shown(manager, "暂无内容");
+        AppDriver.click(manager.findViewById(R.id.btn_edit));
+        SectionCreateActivity edit = AppDriver.next(manager, SectionCreateActivity.class);
+        type(edit, R.id.et_plate_name, renamed);
+        AppDriver.click(edit.findViewById(R.id.btn_ok));
+        toast("编辑版块成功");
+        AppDriver.back(edit, manager);
+        shown(manager, renamed);
+        settle();
+        String id = blockId(renamed);
+        flip(manager.findViewById(R.id.sc_button));
+        AppDriver.waitUntil("merchant section", () -> "1".equals(AppDriver.call(BlockApi.getBlockDetail(id, true)).getJSONObject("block").getString("is_merchant")));
+
+        AppDriver.click(manager.findViewById(R.id.btn_delete_plate));
+        confirm(manager);
+        toast("删除版块成功");
+        AppDriver.back(manager, admin);
+        gone(admin, renamed);
+        assertEquals("版块不存在", refusal(null, () -> BlockApi.getBlockDetail(id, true)));
+    }
+
+    @Test
+    public void adminAppointsModeratorsUpToTheLimitAndRemovesOne() {
+        String title = newTitle("版主"), block = section(title);
+        UserBean[] users = {AppDriver.newUser("Abc12345"), AppDriver.newUser("Abc12345"), AppDriver.newUser("Abc12345"), AppDriver.newUser("Abc12345")};
+        AdminFragmentActivity admin = console();
+        AppDriver.click(admin.findViewById(R.id.tab_plate));
+        AppDriver.click(row(admin, title));
+        SectionManagerActivity manager = AppDriver.next(admin, SectionManagerActivity.class);
+        shown(manager, title);
+        AppDriver.click(manager.findViewById(R.id.btn_set_moderator));
+        PlateSetModeratorActivity set = AppDriver.next(manager, PlateSetModeratorActivity.class);
+        for (UserBean u : users) {
+            View setButton = search(set, u.getNick()).findViewById(R.id.btn_set_moderator);
+            if (u == users[3]) {
+                assertFalse(setButton.isEnabled());
+                break;
+            }
+            AppDriver.click(setButton);
+            confirm(set);
+            AppDriver.waitUntil("moderator set", () -> row(set, u.getNick()).findViewById(R.id.btn_cancel_moderator).isShown());
+        }
+        assertEquals("版主人数已满", refusal(null, () -> BlockApi.setBlockManager(block, users[3].getId(), "add")));
+
+        AppDriver.click(search(set, users[0].getNick()).findViewById(R.id.btn_cancel_moderator));
+        confirm(set);
+        AppDriver.waitUntil("moderator removed", () -> row(set, users[0].getNick()).findViewById(R.id.btn_set_moderator).isShown());
+        AppDriver.click(set.findViewById(R.id.btn_back));
+        AppDriver.back(set, manager);
+        await("two moderators shown", () -> manager.findViewById(R.id.lv_moderator_2).isShown() && !manager.findViewById(R.id.lv_moderator_3).isShown());
+        assertEquals(2, AppDriver.call(BlockApi.getBlockDetail(block, true)).getJSONObject("block").getJSONArray("block_manager").size());
+    }
+
+    @After
+    public void reopenSwitchesAndPassword() {
+        adminToken();
+        for (String type : new String[]{"1", "2", "3", "4"}) AppDriver.call(ManagerApi.systemSet(type, "0"));
+        AppDriver.call(ManagerApi.systemSet("0", "1"));
+    }
+
+    @Test
+    public void forumAndSystemSwitchesGovernWhatUsersMayDo() {
+        String block = section(newTitle("开关"));
+        UserBean user = AppDriver.newUser("Abc12345"), other = AppDriver.newUser("Abc12345");
+        as(user, () -> BlockApi.followBlock(block, "add"));
+        String post = as(user, () -> PostApi.save(block, null, "标题", "内容", "")).getJSONObject("post").getString("id");
+        AppDriver.call(NoticeApi.sendSysNotice(null, "系统维护通知"));
+        AdminFragmentActivity admin = console();
+        AppDriver.click(admin.findViewById(R.id.tab_setting));
+        AppDriver.click(admin.findViewById(R.id.btn_set_bbs));
+        BBSActivity bbs = AppDriver.next(admin, BBSActivity.class);
+        AppDriver.waitUntil("switches loaded", () -> ((CompoundButton) bbs.findViewById(R.id.sw_comment)).isChecked());
+        flip(bbs.findViewById(R.id.sw_post));
+        flip(bbs.findViewById(R.id.sw_comment));
+        AppDriver.waitUntil("posting closed", () -> "系统已关闭发帖".equals(refusal(user, () -> PostApi.save(block, null, "标题", "内容", ""))));
+        AppDriver.waitUntil("commenting closed", () -> "系统已关闭评论".equals(refusal(user, () -> PostApi.comment(post, null, "评论"))));
+
+        AppDriver.click(admin.findViewById(R.id.btn_set_system));
+        SystemActivity system = AppDriver.next(admin, SystemActivity.class);
+        AppDriver.waitUntil("switches loaded", () -> ((CompoundButton) system.findViewById(R.id.sw_user_sys)).isChecked());
+        flip(system.findViewById(R.id.sw_user_reg));
+        flip(system.findViewById(R.id.sw_user_chat));
+        flip(system.findViewById(R.id.sw_user_sys));
+        AppDriver.waitUntil("chat closed", () -> "系统已禁止聊天".equals(refusal(user, () -> UserApi.addFriend(other.getId(), "你好"))));
+        assertEquals("0", as(user, () -> NoticeApi.getUserNoticeList("0", "20")).getJSONObject("notice_list").getString("total"));
+        try {
+            AppDriver.newUser("Abc12345");
+            throw new AssertionError("registered");
+        } catch (RequestException e) {
+            assertEquals("系统禁止注册", e.getResponseBean().getMsg());
+        }
+        flip(bbs.findViewById(R.id.sw_post));
+        AppDriver.waitUntil("posting open", () -> {
+            try {
+                return as(user, () -> PostApi.save(block, null, "标题", "内容", "")) != null;
+            } catch (RequestException e) {
+                return false;
+            }
+        });
     }
 }

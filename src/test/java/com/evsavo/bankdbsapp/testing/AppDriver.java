@@ -193,4 +193,13 @@ public final class AppDriver {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /** The child has closed: the host hands its result (if it set one) to the activity below, which resumes. */
+    public static void back(Activity child, Activity parent) {
+        waitUntil(child.getClass().getSimpleName() + " finished", child::isFinishing);
+        if (shadowOf(child).getResultIntent() != null) {
+            shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        }
+        CONTROLLERS.get(parent).pause().resume();
+    }
 }
