@@ -1,6 +1,10 @@
 package com.evsavo.bankdbsapp.admin;
 
 import android.app.Activity;
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,23 +23,36 @@ import com.evsavo.bankdbsapp.R;
 import com.evsavo.bankdbsapp.activity.ForbiddenActivity;
 import com.evsavo.bankdbsapp.activity.MainActivity;
 import com.evsavo.bankdbsapp.activity.administrator.AdminFragmentActivity;
+import com.evsavo.bankdbsapp.activity.administrator.content.report.manager.ReportManageActivity;
+import com.evsavo.bankdbsapp.activity.administrator.content.topic.manager.TopicManageActivity;
 import com.evsavo.bankdbsapp.activity.administrator.login.AdminLoginActivity;
 import com.evsavo.bankdbsapp.activity.administrator.section.administration.PlateSetModeratorActivity;
+import com.evsavo.bankdbsapp.activity.administrator.setting.account.AccountActivity;
+import com.evsavo.bankdbsapp.activity.administrator.setting.account.changepw.ManagerChangePWActivity;
+import com.evsavo.bankdbsapp.activity.administrator.setting.banner.BannerActivity;
+import com.evsavo.bankdbsapp.activity.administrator.setting.banner.send.BannerSendActivity;
 import com.evsavo.bankdbsapp.activity.administrator.setting.bbs.BBSActivity;
+import com.evsavo.bankdbsapp.activity.administrator.setting.push.PushActivity;
+import com.evsavo.bankdbsapp.activity.administrator.setting.push.send.PushSendActivity;
 import com.evsavo.bankdbsapp.activity.administrator.setting.system.SystemActivity;
 import com.evsavo.bankdbsapp.activity.administrator.section.administration.SectionManagerActivity;
 import com.evsavo.bankdbsapp.activity.administrator.section.create.SectionCreateActivity;
 import com.evsavo.bankdbsapp.activity.administrator.user.administration.ForbiddenListActivity;
 import com.evsavo.bankdbsapp.activity.administrator.user.administration.UserManagerActivity;
 import com.evsavo.bankdbsapp.api.AdministratorApi;
+import com.evsavo.bankdbsapp.api.BannerApi;
 import com.evsavo.bankdbsapp.api.BlockApi;
 import com.evsavo.bankdbsapp.api.ManagerApi;
 import com.evsavo.bankdbsapp.api.NoticeApi;
 import com.evsavo.bankdbsapp.api.PostApi;
+import com.evsavo.bankdbsapp.api.ReportApi;
+import com.evsavo.bankdbsapp.api.TopicApi;
 import com.evsavo.bankdbsapp.api.UserApi;
 import com.evsavo.bankdbsapp.api.exception.RequestException;
 import com.evsavo.bankdbsapp.bean.user.UserBean;
+import com.evsavo.bankdbsapp.db.DBHelper;
 import com.evsavo.bankdbsapp.dialog.ConfirmMessageDialog;
+import com.evsavo.bankdbsapp.dialog.ImgDialog;
 import com.evsavo.bankdbsapp.testing.AppDriver;
 import com.evsavo.bankdbsapp.weight.CustomProgressDialog;
 
@@ -44,9 +61,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
@@ -63,6 +84,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** AD1-AD17: the administrator console, reached from the program's start. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class AdminJobsTest {
     private static int sections;
 
@@ -167,8 +189,15 @@ public class AdminJobsTest {
         return row(a, nick);
     }
 
+    /** The send buttons ignore a tap within a second (wall clock) of the last one, as a user's pace gives. */
+    private static void aSecondLater() {
+        long t = System.currentTimeMillis() + 1000;
+        AppDriver.waitUntil("a second", () -> System.currentTimeMillis() > t);
+    }
+
     private static void toast(String text) {
         AppDriver.waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
     }
 
     private static void confirm(FragmentActivity a) {
@@ -244,6 +273,7 @@ public class AdminJobsTest {
         confirm(admin);
         assertTrue(admin.isFinishing());
         assertNull(BaseApplication.getInstance().getAdminLoginToken());
+        assertEquals("请重新登录", refusal(null, BannerApi::getBannerList));
     }
 
     @Test
@@ -408,5 +438,179 @@ public class AdminJobsTest {
                 return false;
             }
         });
+    }
+
+    @Test
+    public void adminAddsEditsPublishesAndDeletesABanner() throws Exception {
+        String title = newTitle("轮播"), edited = newTitle("轮播改");
+        AdminFragmentActivity admin = console();
+        AppDriver.click(admin.findViewById(R.id.tab_setting));
+        AppDriver.click(admin.findViewById(R.id.btn_set_banner));
+        BannerActivity banners = AppDriver.next(admin, BannerActivity.class);
+        AppDriver.click(banners.findViewById(R.id.btn_add));
+        BannerSendActivity send = AppDriver.next(banners, BannerSendActivity.class);
+        type(send, R.id.banner_send_tltle, title);
+        type(send, R.id.banner_send_link, "https://forum.example/a");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AppDriver.click(send.findViewById(R.id.banner_img));
+        AppDriver.click(AppDriver.dialog(send, ImgDialog.class).getDialog().findViewById(R.id.ly_photo));
+        Intent pick = shadowOf(send).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "banner.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(send).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        flip(send.findViewById(R.id.sc_button));
+        AppDriver.click(send.findViewById(R.id.notice_send));
+        toast("发布成功");
+        AppDriver.back(send, banners);
+        assertEquals("公开", ((TextView) row(banners, title).findViewById(R.id.banner_type)).getText().toString());
+        JSONObject home = AppDriver.call(BannerApi.getHomeBannerList()).getJSONObject("banner_list").getJSONArray("items").getJSONObject(0);
+        assertEquals(title, home.getString("title"));
+        assertTrue(AppDriver.server().baseUrl(), home.getString("image_url_show").startsWith(AppDriver.server().baseUrl() + "/files/"));
+
+        AppDriver.click(row(banners, title));
+        BannerSendActivity edit = AppDriver.next(banners, BannerSendActivity.class);
+        type(edit, R.id.banner_send_tltle, edited);
+        flip(edit.findViewById(R.id.sc_button));
+        aSecondLater();
+        AppDriver.click(edit.findViewById(R.id.notice_send));
+        toast("发布成功");
+        AppDriver.back(edit, banners);
+        assertEquals("不公开", ((TextView) row(banners, edited).findViewById(R.id.banner_type)).getText().toString());
+        assertEquals(home.getString("image_url"), AppDriver.call(BannerApi.getBannerList()).getJSONObject("banner_list").getJSONArray("items").getJSONObject(0).getString("image_url"));
+
+        AppDriver.click(row(banners, edited).findViewById(R.id.banner_del));
+        confirm(banners);
+        toast("删除成功");
+        gone(banners, edited);
+    }
+
+    @Test
+    public void adminPublishesEditsAndDeletesASystemNotice() {
+        String text = newTitle("通知"), edited = newTitle("通知改");
+        UserBean user = AppDriver.newUser("Abc12345");
+        AdminFragmentActivity admin = console();
+        AppDriver.click(admin.findViewById(R.id.tab_setting));
+        AppDriver.click(admin.findViewById(R.id.btn_set_push));
+        PushActivity push = AppDriver.next(admin, PushActivity.class);
+        AppDriver.click(push.findViewById(R.id.btn_add));
+        PushSendActivity send = AppDriver.next(push, PushSendActivity.class);
+        type(send, R.id.notice_edt, text);
+        AppDriver.click(send.findViewById(R.id.notice_send));
+        toast("发布成功");
+        AppDriver.back(send, push);
+        AppDriver.click(row(push, text));
+        PushSendActivity edit = AppDriver.next(push, PushSendActivity.class);
+        type(edit, R.id.notice_edt, edited);
+        aSecondLater();
+        AppDriver.click(edit.findViewById(R.id.notice_send));
+        toast("发布成功");
+        AppDriver.back(edit, push);
+        shown(push, edited);
+        assertTrue(as(user, () -> NoticeApi.getUserNoticeList("0", "20")).toJSONString().contains(edited));
+
+        AppDriver.click(row(push, edited).findViewById(R.id.notice_del));
+        confirm(push);
+        toast("删除成功");
+        gone(push, edited);
+        assertFalse(as(user, () -> NoticeApi.getUserNoticeList("0", "20")).toJSONString().contains(edited));
+    }
+
+    @Test
+    public void adminSeesItsAccountAndChangesItsPassword() {
+        AdminFragmentActivity admin = console();
+        AppDriver.click(admin.findViewById(R.id.tab_setting));
+        AppDriver.click(admin.findViewById(R.id.btn_set_account));
+        AccountActivity account = AppDriver.next(admin, AccountActivity.class);
+        assertEquals("当前账号（admin）", ((TextView) account.findViewById(R.id.txt_account)).getText().toString());
+        AppDriver.click(account.findViewById(R.id.btn_change_pw));
+        ManagerChangePWActivity change = AppDriver.next(account, ManagerChangePWActivity.class);
+        type(change, R.id.changePW_old, "Admin123");
+        type(change, R.id.changePW_new, "Admin456");
+        type(change, R.id.changePW_new_again, "Admin457");
+        AppDriver.click(change.findViewById(R.id.btn_sure));
+        toast("两次密码输入不一致");
+        type(change, R.id.changePW_new_again, "Admin456");
+        AppDriver.click(change.findViewById(R.id.btn_sure));
+        toast("修改成功");
+        assertTrue(change.isFinishing());
+        try {
+            AppDriver.call(AdministratorApi.managerLogin("admin", "Admin456"));
+            assertEquals("账号或密码错误", refusal(null, () -> AdministratorApi.managerLogin("admin", "Admin123")));
+        } finally {
+            AppDriver.call(ManagerApi.changePw("Admin456", "Admin123"));
+        }
+    }
+
+    private static String post(UserBean author, String block, String title) {
+        return as(author, () -> PostApi.save(block, null, title, "内容", "")).getJSONObject("post").getString("id");
+    }
+
+    /** Opens the content tab's page of this title. */
+    private static void contentPage(AdminFragmentActivity admin, String title) {
+        AppDriver.click(admin.findViewById(R.id.tab_content));
+        View tab = find(admin.findViewById(R.id.tab_strip), title);
+        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
+        AppDriver.click(tab);
+    }
+
+    /** Opens the row's handling screen, taps the action and returns to the list once the row is gone. */
+    private static void handle(AdminFragmentActivity admin, String rowText, Class<? extends Activity> screen, int action, String done) {
+        AppDriver.click(row(admin, rowText));
+        Activity handling = AppDriver.next(admin, screen);
+        AppDriver.click(handling.findViewById(action));
+        toast(done);
+        AppDriver.back(handling, admin);
+        gone(admin, rowText);
+    }
+
+    @Test
+    public void adminDeletesAReportedPostSilencesItsAuthorOrIgnoresAReport() {
+        String title = newTitle("举报"), block = section(newTitle("举报版块"));
+        UserBean author = AppDriver.newUser("Abc12345"), reporter = AppDriver.newUser("Abc12345");
+        as(author, () -> BlockApi.followBlock(block, "add"));
+        String deleted = post(author, block, title + "甲"), kept = post(author, block, title + "乙");
+        as(reporter, () -> ReportApi.report(null, deleted, "广告", "1", "a.jpg"));
+        as(reporter, () -> ReportApi.report(null, kept, "广告", "1", "a.jpg"));
+        as(reporter, () -> ReportApi.report(author.getId(), null, "辱骂", "3", "b.jpg"));
+        AdminFragmentActivity admin = console();
+        contentPage(admin, "举报");
+        shown(admin, "举报帖子：" + title + "甲");
+        String newest = AppDriver.call(ReportApi.getReportList("0", "20")).getJSONObject("report_list").getJSONArray("items").getJSONObject(0).getString("id");
+        assertEquals(newest, DBHelper.getInstance().getAdminNew("admin").getReport_id());
+
+        handle(admin, "举报帖子：" + title + "甲", ReportManageActivity.class, R.id.report_shantie, "删帖成功");
+        assertEquals("帖子不存在", refusal(null, () -> PostApi.getPostDetail(deleted)));
+        handle(admin, "举报帖子：" + title + "乙", ReportManageActivity.class, R.id.report_jinyan, "禁言成功");
+        assertEquals("您已被禁言", refusal(author, () -> PostApi.save(block, null, "标题", "内容", "")));
+        AppDriver.click(row(admin, "举报用户：" + author.getNick()));
+        ReportManageActivity userReport = AppDriver.next(admin, ReportManageActivity.class);
+        assertFalse(userReport.findViewById(R.id.report_shantie).isShown());
+        userReport.finish();
+        handle(admin, "举报用户：" + author.getNick(), ReportManageActivity.class, R.id.report_hulue, "忽略成功");
+        as(null, () -> PostApi.getPostDetail(kept));
+    }
+
+    @Test
+    public void adminApprovesAndRejectsTopicsAndTheModeratorSeesTheResult() {
+        String title = newTitle("话题"), block = section(newTitle("话题版块"));
+        UserBean moderator = AppDriver.newUser("Abc12345");
+        AppDriver.call(BlockApi.setBlockManager(block, moderator.getId(), "add"));
+        as(moderator, () -> TopicApi.sendTopic(null, block, title + "甲", "", "内容", false));
+        as(moderator, () -> TopicApi.sendTopic(null, block, title + "乙", "", "内容", false));
+        AdminFragmentActivity admin = console();
+        contentPage(admin, "话题");
+        shown(admin, title + "甲");
+        Supplier<JSONArray> review = () -> as(moderator, () -> TopicApi.getTopicList(block, "2", "0", "20")).getJSONObject("topic_list").getJSONArray("items");
+        assertEquals(review.get().getJSONObject(0).getString("id"), DBHelper.getInstance().getAdminNew("admin").getTopic_id());
+
+        handle(admin, title + "甲", TopicManageActivity.class, R.id.report_tongguo, "话题通过成功");
+        handle(admin, title + "乙", TopicManageActivity.class, R.id.report_jujue, "话题拒绝成功");
+        assertEquals("2", review.get().getJSONObject(0).getString("status"));
+        assertEquals("1", review.get().getJSONObject(1).getString("status"));
+        assertEquals("无权限操作", refusal(moderator, () -> AdministratorApi.examineContent(review.get().getJSONObject(0).getString("id"), "topic", "1")));
     }
 }

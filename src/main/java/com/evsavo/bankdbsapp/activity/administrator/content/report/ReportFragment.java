@@ -54,10 +54,10 @@ public class ReportFragment extends BaseFragment<ReportView,AdminContentModel> i
             @Override
             public void onNext(PageItemsBean<ReportBean> bean) {
                 List<ReportBean> beans = bean.getItems();
-                // The last item's id is saved under "report_id" for the current admin user name,
-                // but only when the page has items.
+                // The first (newest) item's id is saved under "report_id" for the current admin user
+                // name, but only when the page has items.
                 if (beans != null && beans.size() > 0)
-                    db.insertOrUpdateAdminNew(BaseApplication.getInstance().getAdminUserName(), "report_id", beans.get(beans.size() - 1).getId());
+                    db.insertOrUpdateAdminNew(BaseApplication.getInstance().getAdminUserName(), "report_id", beans.get(0).getId());
                 v.addList(bean.getItems(),bean.getStart());
                 // getTotal() must be a decimal integer string, or parseInt throws. getSize()
                 // counts every adapter row, including an earlier "-1" row.
@@ -100,8 +100,6 @@ public class ReportFragment extends BaseFragment<ReportView,AdminContentModel> i
             @Override
             public void onNext(PageItemsBean<ReportBean> bean) {
                 List<ReportBean> beans = bean.getItems();
-                if (beans != null && beans.size() > 0)
-                    db.insertOrUpdateAdminNew(BaseApplication.getInstance().getAdminUserName(), "report_id", beans.get(beans.size() - 1).getId());
                 v.appendList(bean.getItems(),bean.getStart());
                 if (v.getSize() < Integer.parseInt(bean.getTotal()))
                     v.csrLayout.setFooterRefreshAble(true);

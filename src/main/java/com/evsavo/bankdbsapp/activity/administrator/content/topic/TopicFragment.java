@@ -51,9 +51,9 @@ public class TopicFragment extends BaseFragment<TopicView, AdminContentModel> im
             public void onNext(PageItemsBean<TopicBean> bean) {
                 List<TopicBean> items = bean.getItems();
                 if (items != null && items.size() > 0) {
-                    // Stores the id of the last item in this page under "topic_id" for the current
+                    // Stores the id of the first (newest) item under "topic_id" for the current
                     // admin user name. Nothing is stored for an empty page.
-                    db.insertOrUpdateAdminNew(BaseApplication.getInstance().getAdminUserName(), "topic_id", items.get(items.size() - 1).getId());
+                    db.insertOrUpdateAdminNew(BaseApplication.getInstance().getAdminUserName(), "topic_id", items.get(0).getId());
                 }
                 // addList replaces the adapter content and resets the counter that getSize
                 // reports.
@@ -99,9 +99,6 @@ public class TopicFragment extends BaseFragment<TopicView, AdminContentModel> im
             @Override
             public void onNext(PageItemsBean<TopicBean> bean) {
                 List<TopicBean> items = bean.getItems();
-                if (items != null && items.size() > 0) {
-                    db.insertOrUpdateAdminNew(BaseApplication.getInstance().getAdminUserName(), "topic_id", items.get(items.size() - 1).getId());
-                }
                 v.appendList(bean.getItems(), bean.getStart());
                 if (v.getSize() < Integer.parseInt(bean.getTotal())) {
                     v.csrLayout.setFooterRefreshAble(true);
