@@ -86,11 +86,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class AdminJobsTest {
-    private static int sections;
+    private static int titles;
 
     @Before
     public void startServer() {
         AppDriver.server();
+    }
+
+    /** The stand-in is shared by the tests of this JVM: every switch goes back to open. */
+    @After
+    public void reopenSwitches() {
+        adminToken();
+        for (String type : new String[]{"1", "2", "3", "4"}) AppDriver.call(ManagerApi.systemSet(type, "0"));
+        AppDriver.call(ManagerApi.systemSet("0", "1"));
     }
 
     // ---- reaching the console ----
@@ -111,7 +119,7 @@ public class AdminJobsTest {
         return AppDriver.next(login, AdminFragmentActivity.class);
     }
 
-    static AdminFragmentActivity console() {
+    private static AdminFragmentActivity console() {
         return logIn(adminLogin());
     }
 
@@ -215,13 +223,14 @@ public class AdminJobsTest {
         }
     }
 
+    /** The stand-in's message refusing the request, or null when it is done. */
     private static String refusal(UserBean user, Supplier<Observable<ResponseBody>> request) {
         try {
             as(user, request);
+            return null;
         } catch (RequestException e) {
             return e.getResponseBean().getMsg();
         }
-        throw new AssertionError("not refused");
     }
 
     private static void adminToken() {
@@ -245,7 +254,7 @@ public class AdminJobsTest {
     }
 
     private static String newTitle(String kind) {
-        return kind + "AD" + (++sections);
+        return kind + "AD" + (++titles);
     }
 
     // ---- jobs ----
@@ -262,11 +271,11 @@ public class AdminJobsTest {
 
         AdminFragmentActivity admin = logIn(login);
         assertTrue(login.isFinishing());
-        String[] titles = {"版块管理", "内容管理", "论坛设置", "禁言列表"};
+        String[] heads = {"版块管理", "内容管理", "论坛设置", "禁言列表"};
         int[] tabs = {R.id.tab_plate, R.id.tab_content, R.id.tab_setting, R.id.tab_user};
         for (int i = 0; i < tabs.length; i++) {
             AppDriver.click(admin.findViewById(tabs[i]));
-            shown(admin, titles[i]);
+            shown(admin, heads[i]);
         }
         AppDriver.click(admin.findViewById(R.id.tab_setting));
         AppDriver.click(admin.findViewById(R.id.btn_logout));
@@ -392,13 +401,6 @@ public class AdminJobsTest {
         assertEquals(2, AppDriver.call(BlockApi.getBlockDetail(block, true)).getJSONObject("block").getJSONArray("block_manager").size());
     }
 
-    @After
-    public void reopenSwitchesAndPassword() {
-        adminToken();
-        for (String type : new String[]{"1", "2", "3", "4"}) AppDriver.call(ManagerApi.systemSet(type, "0"));
-        AppDriver.call(ManagerApi.systemSet("0", "1"));
-    }
-
     @Test
     public void forumAndSystemSwitchesGovernWhatUsersMayDo() {
         String block = section(newTitle("开关"));
@@ -413,8 +415,9 @@ public class AdminJobsTest {
         AppDriver.waitUntil("switches loaded", () -> ((CompoundButton) bbs.findViewById(R.id.sw_comment)).isChecked());
         flip(bbs.findViewById(R.id.sw_post));
         flip(bbs.findViewById(R.id.sw_comment));
-        AppDriver.waitUntil("posting closed", () -> "系统已关闭发帖".equals(refusal(user, () -> PostApi.save(block, null, "标题", "内容", ""))));
-        AppDriver.waitUntil("commenting closed", () -> "系统已关闭评论".equals(refusal(user, () -> PostApi.comment(post, null, "评论"))));
+        settle();
+        assertEquals("系统已关闭发帖", refusal(user, () -> PostApi.save(block, null, "标题", "内容", "")));
+        assertEquals("系统已关闭评论", refusal(user, () -> PostApi.comment(post, null, "评论")));
 
         AppDriver.click(admin.findViewById(R.id.btn_set_system));
         SystemActivity system = AppDriver.next(admin, SystemActivity.class);
@@ -422,7 +425,8 @@ public class AdminJobsTest {
         flip(system.findViewById(R.id.sw_user_reg));
         flip(system.findViewById(R.id.sw_user_chat));
         flip(system.findViewById(R.id.sw_user_sys));
-        AppDriver.waitUntil("chat closed", () -> "系统已禁止聊天".equals(refusal(user, () -> UserApi.addFriend(other.getId(), "你好"))));
+        settle();
+        assertEquals("系统已禁止聊天", refusal(user, () -> UserApi.addFriend(other.getId(), "你好")));
         assertEquals("0", as(user, () -> NoticeApi.getUserNoticeList("0", "20")).getJSONObject("notice_list").getString("total"));
         try {
             AppDriver.newUser("Abc12345");
@@ -431,13 +435,8 @@ public class AdminJobsTest {
             assertEquals("系统禁止注册", e.getResponseBean().getMsg());
         }
         flip(bbs.findViewById(R.id.sw_post));
-        AppDriver.waitUntil("posting open", () -> {
-            try {
-                return as(user, () -> PostApi.save(block, null, "标题", "内容", "")) != null;
-            } catch (RequestException e) {
-                return false;
-            }
-        });
+        settle();
+        assertNull(refusal(user, () -> PostApi.save(block, null, "标题", "内容", "")));
     }
 
     @Test
