@@ -69,7 +69,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import okhttp3.ResponseBody;
@@ -145,22 +144,14 @@ public class AdminJobsTest {
         return null;
     }
 
-    /** Waits, letting delayed refreshes and list animations run, until the condition holds. */
-    private static void await(String what, BooleanSupplier condition) {
-        AppDriver.waitUntil(what, () -> {
-            AppDriver.pass(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
     /** The text view below the activity's window that shows s, once it does. */
     private static TextView shown(Activity a, String s) {
-        await("\"" + s + "\" shown", () -> find(root(a), s) != null);
+        AppDriver.settle("\"" + s + "\" shown", () -> find(root(a), s) != null);
         return find(root(a), s);
     }
 
     private static void gone(Activity a, String s) {
-        await("\"" + s + "\" gone", () -> find(root(a), s) == null);
+        AppDriver.settle("\"" + s + "\" gone", () -> find(root(a), s) == null);
     }
 
     /** The list row that shows s. */
@@ -179,12 +170,12 @@ public class AdminJobsTest {
     private static void loaded(Activity a) {
         AppDriver.pass(Duration.ofMillis(300));
         ViewGroup csr = a.findViewById(R.id.csr_layout);
-        await("list loaded", () -> csr.getChildAt(csr.getChildCount() - 2).getVisibility() == View.GONE);
+        AppDriver.settle("list loaded", () -> csr.getChildAt(csr.getChildCount() - 2).getVisibility() == View.GONE);
     }
 
     /** Waits until no request that shows a progress dialog is under way. */
     private static void settle() {
-        await("requests done", () -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof CustomProgressDialog && d.isShowing()));
+        AppDriver.settle("requests done", () -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof CustomProgressDialog && d.isShowing()));
     }
 
     /** Searches the list screen for one user by nick and answers that user's row. */
@@ -193,7 +184,7 @@ public class AdminJobsTest {
         type(a, R.id.et_search, nick);
         AppDriver.click(a.findViewById(R.id.btn_search));
         RecyclerView list = a.findViewById(R.id.crv);
-        await("search " + nick, () -> list.getAdapter().getItemCount() == 2 && find(list, nick) != null);
+        AppDriver.settle("search " + nick, () -> list.getAdapter().getItemCount() == 2 && find(list, nick) != null);
         return row(a, nick);
     }
 
@@ -397,7 +388,7 @@ public class AdminJobsTest {
         AppDriver.waitUntil("moderator removed", () -> row(set, users[0].getNick()).findViewById(R.id.btn_set_moderator).isShown());
         AppDriver.click(set.findViewById(R.id.btn_back));
         AppDriver.back(set, manager);
-        await("two moderators shown", () -> manager.findViewById(R.id.lv_moderator_2).isShown() && !manager.findViewById(R.id.lv_moderator_3).isShown());
+        AppDriver.settle("two moderators shown", () -> manager.findViewById(R.id.lv_moderator_2).isShown() && !manager.findViewById(R.id.lv_moderator_3).isShown());
         assertEquals(2, AppDriver.call(BlockApi.getBlockDetail(block, true)).getJSONObject("block").getJSONArray("block_manager").size());
     }
 

@@ -49,11 +49,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static com.evsavo.bankdbsapp.testing.AppDriver.call;
 import static com.evsavo.bankdbsapp.testing.AppDriver.click;
@@ -83,7 +81,7 @@ public class HomeJobsTest {
             if ("1".equals(((JSONObject) b).getString("pub_flg"))) published++;
         MainActivity main = AppDriver.startToMain();
         ViewPager pager = (ViewPager) ((Banner) main.findViewById(R.id.home_banner)).getChildAt(0);
-        waitFor("banners", () -> pager.getChildCount() > 0);
+        AppDriver.settle("banners", () -> pager.getChildCount() > 0);
         assertEquals(published, pager.getAdapter().getCount());
         click(pager.getChildAt(0));
         Intent open = shadowOf(main).getNextStartedActivity();
@@ -97,7 +95,7 @@ public class HomeJobsTest {
         String id = post(author, section(author), "最新的帖子");
         MainActivity main = startLoggedOut();
         HomeNewsFragment latest = page(main, HomeNewsFragment.class);
-        waitFor("the new post first", () -> id.equals(first(latest)));
+        AppDriver.settle("the new post first", () -> id.equals(first(latest)));
         assertTrue(AppDriver.texts(row(latest, 0)).contains("最新的帖子"));
         assertEquals(id, DBHelper.getInstance().getHomeNew("0").getNew_id());
         click(row(latest, 0));
@@ -115,7 +113,7 @@ public class HomeJobsTest {
         MainActivity main = startLoggedOut();
         HomeChosenFragment chosen = page(main, HomeChosenFragment.class);
         click(tab(main, 1));
-        waitFor("the featured post", () -> ids(chosen).contains(marked));
+        AppDriver.settle("the featured post", () -> ids(chosen).contains(marked));
         assertFalse(ids(chosen).contains(plain));
         assertEquals(marked, DBHelper.getInstance().getHomeNew("0").getQuality_id());
     }
@@ -125,7 +123,7 @@ public class HomeJobsTest {
         MainActivity main = startLoggedOut();
         click(tab(main, 2));
         HomeAttentionFragment followed = page(main, HomeAttentionFragment.class);
-        waitFor("the login overlay", () -> followed.getView().findViewById(R.id.unlogin_view).getVisibility() == View.VISIBLE);
+        AppDriver.settle("the login overlay", () -> followed.getView().findViewById(R.id.unlogin_view).getVisibility() == View.VISIBLE);
         click(followed.getView().findViewById(R.id.btn_login));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -141,7 +139,7 @@ public class HomeJobsTest {
         MainActivity main = AppDriver.startAs(reader);
         HomeAttentionFragment mineList = page(main, HomeAttentionFragment.class);
         click(tab(main, 2));
-        waitFor("the followed section's post", () -> ids(mineList).contains(mine));
+        AppDriver.settle("the followed section's post", () -> ids(mineList).contains(mine));
         assertFalse(ids(mineList).contains(other));
         assertEquals(View.GONE, mineList.getView().findViewById(R.id.unlogin_view).getVisibility());
         assertEquals(mine, DBHelper.getInstance().getHomeNew(reader.getId()).getLike_id());
@@ -154,7 +152,7 @@ public class HomeJobsTest {
         MainActivity main = startLoggedOut();
         HomeTopicFragment topics = page(main, HomeTopicFragment.class);
         click(tab(main, 3));
-        waitFor("the topic first", () -> id.equals(first(topics)));
+        AppDriver.settle("the topic first", () -> id.equals(first(topics)));
         assertTrue(AppDriver.texts(row(topics, 0)).contains("新话题"));
         assertEquals(id, DBHelper.getInstance().getHomeNew("0").getTopic_id());
         click(row(topics, 0));
@@ -168,7 +166,7 @@ public class HomeJobsTest {
         MainActivity main = startLoggedOut();
         HomeInforFragment news = page(main, HomeInforFragment.class);
         click(tab(main, 4));
-        waitFor("the article first", () -> id.equals(first(news)));
+        AppDriver.settle("the article first", () -> id.equals(first(news)));
         assertTrue(AppDriver.texts(row(news, 0)).contains("新资讯"));
         assertEquals(id, DBHelper.getInstance().getHomeNew("0").getNews_id());
         click(row(news, 0));
@@ -187,9 +185,9 @@ public class HomeJobsTest {
         assertTrue(button.isEnabled());
         assertTrue(todayCell(sign).getBackground() instanceof ColorDrawable);
         click(button);
-        waitFor("the check-in", () -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.settle("the check-in", () -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(button.isEnabled());
-        waitFor("today marked", () -> !(todayCell(sign).getBackground() instanceof ColorDrawable));
+        AppDriver.settle("today marked", () -> !(todayCell(sign).getBackground() instanceof ColorDrawable));
         try {
             call(IndexApi.sign());
             fail("a second check-in the same day was taken");
@@ -203,7 +201,7 @@ public class HomeJobsTest {
 
         click(main.findViewById(R.id.home_sign));
         SignActivity again = AppDriver.next(main, SignActivity.class);
-        waitFor("the button disabled", () -> !again.findViewById(R.id.btn_signed).isEnabled());
+        AppDriver.settle("the button disabled", () -> !again.findViewById(R.id.btn_signed).isEnabled());
     }
 
     @Test
@@ -213,15 +211,15 @@ public class HomeJobsTest {
         String old = approved(moderator, block, "topic", "旧话题");
         MainActivity main = AppDriver.startAs(reader);
         HomeTopicFragment topics = page(main, HomeTopicFragment.class);
-        waitFor("the topics loaded", () -> old.equals(DBHelper.getInstance().getHomeNew(reader.getId()).getTopic_id()));
+        AppDriver.settle("the topics loaded", () -> old.equals(DBHelper.getInstance().getHomeNew(reader.getId()).getTopic_id()));
         String newer = approved(moderator, block, "topic", "更新的话题");
         as(reader);
         click(main.findViewById(R.id.ll_home));
-        waitFor("a dot on the topics tab", () -> dot(main, 3).getVisibility() == View.VISIBLE);
+        AppDriver.settle("a dot on the topics tab", () -> dot(main, 3).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, dot(main, 1).getVisibility());
         click(tab(main, 3));
         assertEquals(View.GONE, dot(main, 3).getVisibility());
-        waitFor("the newer topic", () -> newer.equals(first(topics)));
+        AppDriver.settle("the newer topic", () -> newer.equals(first(topics)));
         assertEquals(newer, DBHelper.getInstance().getHomeNew(reader.getId()).getTopic_id());
     }
 
@@ -234,11 +232,11 @@ public class HomeJobsTest {
         MainActivity main = startLoggedOut();
         HomeNewsFragment latest = page(main, HomeNewsFragment.class);
         RecyclerView list = latest.getView().findViewById(R.id.crv);
-        waitFor("the first page", () -> ids(latest).size() == 20);
+        AppDriver.settle("the first page", () -> ids(latest).size() == 20);
         while (!ids(latest).contains("-1")) {
             int shown = ids(latest).size();
             list.scrollBy(0, 1000000);
-            waitFor("the next page", () -> ids(latest).size() > shown);
+            AppDriver.settle("the next page", () -> ids(latest).size() > shown);
         }
         List<String> ids = ids(latest);
         assertEquals(total + 1, ids.size());
@@ -257,7 +255,7 @@ public class HomeJobsTest {
         call(BlockApi.followBlock(block, "add"));
         MainActivity main = AppDriver.startAs(reader);
         HomeNewsFragment latest = page(main, HomeNewsFragment.class);
-        waitFor("the post to hide", () -> hidden.equals(first(latest)));
+        AppDriver.settle("the post to hide", () -> hidden.equals(first(latest)));
         click(row(latest, 0).findViewById(R.id.post_tools));
         ForbiddenDialog dialog = page(main, ForbiddenDialog.class);
         click(dialog.getDialog().findViewById(R.id.btn_forbidden));
@@ -265,23 +263,15 @@ public class HomeJobsTest {
         for (int i = 2; i >= 0; i--) {
             click(tab(main, i));
             Fragment list = page(main, new Class[]{HomeNewsFragment.class, HomeChosenFragment.class, HomeAttentionFragment.class}[i]);
-            waitFor("the kept post", () -> ids(list).contains(kept));
+            AppDriver.settle("the kept post", () -> ids(list).contains(kept));
             assertFalse(ids(list).contains(hidden));
         }
         String newer = post(author, block, "新帖");
         as(reader);
         click(main.findViewById(R.id.ll_home));
-        waitFor("the reload", () -> newer.equals(first(latest)));
+        AppDriver.settle("the reload", () -> newer.equals(first(latest)));
         assertTrue(ids(latest).contains(kept));
         assertFalse(ids(latest).contains(hidden));
-    }
-
-    /** Polls as AppDriver.waitUntil does while letting the app's delayed refreshes (200 ms) come due. */
-    private static void waitFor(String what, BooleanSupplier condition) {
-        AppDriver.waitUntil(what, () -> {
-            AppDriver.pass(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
     }
 
     private static void admin() {
@@ -335,7 +325,7 @@ public class HomeJobsTest {
     }
 
     private static <T extends Fragment> T page(MainActivity main, Class<T> type) {
-        waitFor(type.getSimpleName(), () -> find(main, type) != null);
+        AppDriver.settle(type.getSimpleName(), () -> find(main, type) != null);
         return find(main, type);
     }
 
@@ -369,7 +359,7 @@ public class HomeJobsTest {
 
     private static View row(Fragment page, int position) {
         RecyclerView list = page.getView().findViewById(R.id.crv);
-        waitFor("row " + position, () -> list.getChildCount() > position);
+        AppDriver.settle("row " + position, () -> list.getChildCount() > position);
         return list.getChildAt(position);
     }
 

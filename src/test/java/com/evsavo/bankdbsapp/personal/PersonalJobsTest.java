@@ -69,7 +69,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import okio.Okio;
 
@@ -105,14 +104,14 @@ public class PersonalJobsTest {
         AppDriver.call(AdministratorApi.userMerchantAuth(me.getId(), "add"));
 
         MainActivity main = personal(me);
-        until("points", () -> "5".equals(text(main, R.id.person_point_num)));
+        AppDriver.settle("points", () -> "5".equals(text(main, R.id.person_point_num)));
         assertEquals("小明", text(main, R.id.person_name));
         assertEquals("我的简介", text(main, R.id.person_introduce));
         assertEquals("1", text(main, R.id.person_favo_num));
         assertEquals("1", text(main, R.id.person_history_num));
         assertEquals(View.VISIBLE, main.findViewById(R.id.person_shanghu).getVisibility());
         RecyclerView fans = main.findViewById(R.id.person_followers);
-        until("fans strip", () -> fans.getAdapter().getItemCount() == 1);
+        AppDriver.settle("fans strip", () -> fans.getAdapter().getItemCount() == 1);
         assertEquals("1+", ((TextView) row(main.findViewById(R.id.person_follow), 7).findViewById(R.id.item_avatar_num)).getText().toString());
     }
 
@@ -179,7 +178,7 @@ public class PersonalJobsTest {
         MainActivity main = personal(me);
         AppDriver.click(main.findViewById(R.id.ly_point));
         MyPointListActivity points = AppDriver.next(main, MyPointListActivity.class);
-        until("total", () -> "7".equals(text(points, R.id.point_total)));
+        AppDriver.settle("total", () -> "7".equals(text(points, R.id.point_total)));
         shows(points.findViewById(R.id.crv), "每日签到");
         shows(points.findViewById(R.id.crv), "发布帖子");
         AppDriver.click(points.findViewById(R.id.point_rules));
@@ -201,7 +200,7 @@ public class PersonalJobsTest {
         shows(rows, others.get(7).getNick());
         AppDriver.click(row(rows, 0).findViewById(R.id.item_follow_btn));
         AppDriver.click(AppDriver.dialog(list, UnfollowDialog.class).getDialog().findViewById(R.id.ly_sure));
-        until("row removed", () -> !AppDriver.texts(rows).contains(others.get(7).getNick()));
+        AppDriver.settle("row removed", () -> !AppDriver.texts(rows).contains(others.get(7).getNick()));
         as(me);
         assertEquals("0", info(others.get(7)).getString("is_follow"));
         assertEquals("7", info(me).getJSONObject("follow").getString("total"));
@@ -220,12 +219,12 @@ public class PersonalJobsTest {
         UserBean first = fans.get(7);
         shows(rows, first.getNick());
         AppDriver.click(row(rows, 0).findViewById(R.id.item_follow_btn));
-        until("followed back", () -> "关注用户成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.settle("followed back", () -> "关注用户成功".equals(ShadowToast.getTextOfLatestToast()));
         as(me);
         assertEquals("1", info(first).getString("is_follow"));
         AppDriver.click(row(rows, 0).findViewById(R.id.item_follow_btn));
         AppDriver.click(AppDriver.dialog(list, UnfollowDialog.class).getDialog().findViewById(R.id.ly_sure));
-        until("unfollowed", () -> "取消关注用户成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.settle("unfollowed", () -> "取消关注用户成功".equals(ShadowToast.getTextOfLatestToast()));
         as(me);
         assertEquals("0", info(first).getString("is_follow"));
     }
@@ -238,12 +237,12 @@ public class PersonalJobsTest {
         follow(other, me);
 
         PersonDetailActivity detail = profileOf(me);
-        until("profile", () -> other.getNick().equals(text(detail, R.id.person_name)));
+        AppDriver.settle("profile", () -> other.getNick().equals(text(detail, R.id.person_name)));
         shows(detail.findViewById(R.id.person_tab), "发布帖子 1");
         shows(detail.findViewById(R.id.person_tab), "参与话题 1");
         shows(list(detail, R.id.person_vp, 0), "他的帖子");
         AppDriver.click(detail.findViewById(R.id.person_like));
-        until("followed", () -> "关注用户成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.settle("followed", () -> "关注用户成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.person_add).getVisibility());
         as(me);
         assertEquals("1", info(other).getString("is_follow"));
@@ -255,13 +254,13 @@ public class PersonalJobsTest {
         follow(other, me);
 
         PersonDetailActivity detail = profileOf(me);
-        until("profile", () -> other.getNick().equals(text(detail, R.id.person_name)));
+        AppDriver.settle("profile", () -> other.getNick().equals(text(detail, R.id.person_name)));
         AppDriver.click(detail.findViewById(R.id.person_like));
-        until("followed", () -> "关注用户成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.settle("followed", () -> "关注用户成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", info(me).getJSONObject("follow").getString("total"));
         assertEquals("1", info(other).getJSONObject("followers").getString("total"));
         AppDriver.click(detail.findViewById(R.id.person_like));
-        until("unfollowed", () -> "取消关注用户成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.settle("unfollowed", () -> "取消关注用户成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", info(me).getJSONObject("follow").getString("total"));
         assertEquals("0", info(other).getJSONObject("followers").getString("total"));
     }
@@ -300,7 +299,7 @@ public class PersonalJobsTest {
         RecyclerView home = main.findViewById(R.id.fl_content).findViewById(R.id.crv);
         AppDriver.click(row(home, 0).findViewById(R.id.post_avatar));
         PersonDetailActivity detail = AppDriver.next(main, PersonDetailActivity.class);
-        until("profile", () -> author.getNick().equals(text(detail, R.id.person_name)));
+        AppDriver.settle("profile", () -> author.getNick().equals(text(detail, R.id.person_name)));
         assertEquals(0, ShadowToast.shownToastCount());
         AppDriver.click(detail.findViewById(R.id.person_like));
         AppDriver.next(detail, LoginActivity.class);
@@ -312,14 +311,14 @@ public class PersonalJobsTest {
         follow(other, me);
 
         PersonDetailActivity detail = profileOf(me);
-        until("profile", () -> other.getNick().equals(text(detail, R.id.person_name)));
+        AppDriver.settle("profile", () -> other.getNick().equals(text(detail, R.id.person_name)));
         AppDriver.click(detail.findViewById(R.id.person_setting));
         ReportAcitivity report = AppDriver.next(detail, ReportAcitivity.class);
         AppDriver.click(row(report.findViewById(R.id.report_type_list), 0));
         AppDriver.click(row(report.findViewById(R.id.report_img_list), 0));
         takePhoto(report);
         AppDriver.click(report.findViewById(R.id.report_send));
-        until("reported", () -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.settle("reported", () -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
         admin();
         JSONObject last = AppDriver.call(ReportApi.getReportList("0", "1")).getJSONObject("report_list").getJSONArray("items").getJSONObject(0);
         assertEquals(other.getId(), last.getJSONObject("report_user").getString("id"));
@@ -338,7 +337,7 @@ public class PersonalJobsTest {
         ((EditText) edit.findViewById(R.id.edt_person_nick)).setText("新昵称");
         ((EditText) edit.findViewById(R.id.edt_person_intro)).setText("新的简介");
         AppDriver.click(edit.findViewById(R.id.btn_sure));
-        until("saved", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.settle("saved", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
 
         JSONObject user = info(null);
         assertEquals("新昵称", user.getString("nick"));
@@ -440,24 +439,16 @@ public class PersonalJobsTest {
 
     /** The view of the row at the position, once laid out. */
     static View row(RecyclerView rv, int position) {
-        until("row " + position, () -> {
+        AppDriver.settle("row " + position, () -> {
             rv.scrollToPosition(position);
             return rv.findViewHolderForAdapterPosition(position) != null;
         });
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Waits, letting the clock run (for delayed refreshes and layout frames), until the condition holds. */
-    static void until(String what, BooleanSupplier condition) {
-        AppDriver.waitUntil(what, () -> {
-            AppDriver.pass(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        });
-    }
-
     /** Waits until the view shows the text. */
     static void shows(View root, String text) {
-        until(text, () -> AppDriver.texts(root).contains(text));
+        AppDriver.settle(text, () -> AppDriver.texts(root).contains(text));
     }
 
     static String text(Activity a, int id) {

@@ -83,7 +83,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import okhttp3.ResponseBody;
@@ -107,7 +106,7 @@ public class SectionJobsTest {
         MainActivity main = AppDriver.startToMain();
         SectionHomeActivity home = openSection(main, id);
         assertFalse(AppDriver.texts(main.findViewById(R.id.section_tab)).contains("全部 0"));
-        until("the home page", () -> texts(home).contains("粉丝 0"));
+        AppDriver.settle("the home page", () -> texts(home).contains("粉丝 0"));
     }
 
     @Test
@@ -126,7 +125,7 @@ public class SectionJobsTest {
         MainActivity main = AppDriver.startAs(user);
         AppDriver.click(main.findViewById(R.id.ll_section));
         View followed = fragment(main, SectionAttentionFragment.class).getView();
-        until("the followed section", () -> AppDriver.texts(followed).contains(title(id)));
+        AppDriver.settle("the followed section", () -> AppDriver.texts(followed).contains(title(id)));
         assertTrue(AppDriver.texts(main.findViewById(R.id.section_tab)).contains("关注 1"));
     }
 
@@ -143,7 +142,7 @@ public class SectionJobsTest {
         assertEquals("搜版块", ((TextView) search.findViewById(R.id.txt_type)).getText().toString());
         ((EditText) search.findViewById(R.id.edt_search)).setText(word);
         AppDriver.click(search.findViewById(R.id.search));
-        until("the section found", () -> texts(search).contains(title(id)));
+        AppDriver.settle("the section found", () -> texts(search).contains(title(id)));
         assertTrue(SharedPrefsUtil.getStringPreference(search, "block").startsWith(word + ","));
 
         AppDriver.click(search.findViewById(R.id.search_type));
@@ -153,10 +152,10 @@ public class SectionJobsTest {
         assertEquals("搜帖子", ((TextView) search.findViewById(R.id.txt_type)).getText().toString());
         assertEquals(View.GONE, search.findViewById(R.id.his_taglayout).getVisibility());
         AppDriver.click(search.findViewById(R.id.search));
-        until("the post found", () -> texts(search).contains("帖子" + word));
+        AppDriver.settle("the post found", () -> texts(search).contains("帖子" + word));
 
         SectionSearchActivity again = Robolectric.buildActivity(SectionSearchActivity.class, search.getIntent()).setup().get();
-        until("the hot word", () -> AppDriver.texts(again.findViewById(R.id.ly_hot_search)).contains(word));
+        AppDriver.settle("the hot word", () -> AppDriver.texts(again.findViewById(R.id.ly_hot_search)).contains(word));
         assertTrue(AppDriver.texts(again.findViewById(R.id.ly_history_search)).contains(word));
     }
 
@@ -168,14 +167,14 @@ public class SectionJobsTest {
         UserBean me = AppDriver.newUser("Abc12345");
         MainActivity main = AppDriver.startAs(me);
         SectionHomeActivity home = openSection(main, id);
-        until("the detail", () -> texts(home).contains("粉丝 1"));
+        AppDriver.settle("the detail", () -> texts(home).contains("粉丝 1"));
         AppDriver.click(home.findViewById(R.id.section_home_search));
         SectionSearchActivity search = open(home, SectionSearchActivity.class);
         assertEquals("搜帖子", ((TextView) search.findViewById(R.id.txt_type)).getText().toString());
         AppDriver.click(search.findViewById(R.id.search_type));
         AppDriver.click(AppDriver.dialog(search, SearchTypeDialog.class).getDialog().findViewById(R.id.ly_user));
         AppDriver.click(search.findViewById(R.id.search));
-        until("the poster", () -> search.findViewById(R.id.item_attention) != null);
+        AppDriver.settle("the poster", () -> search.findViewById(R.id.item_attention) != null);
         AppDriver.click(search.findViewById(R.id.item_attention));
         toast("关注用户成功");
         assertEquals("1", as(me, () -> UserApi.getUserInfo(poster.getId())).getJSONObject("user").getString("is_follow"));
@@ -194,16 +193,16 @@ public class SectionJobsTest {
         notice(mod, id, "本版公告", true);
         MainActivity main = AppDriver.startToMain();
         SectionHomeActivity home = openSection(main, id);
-        until("the detail", () -> texts(home).contains("置顶帖") && texts(home).contains("本版公告"));
+        AppDriver.settle("the detail", () -> texts(home).contains("置顶帖") && texts(home).contains("本版公告"));
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.section_home_host)).getAdapter().getItemCount());
-        until("the latest list", () -> pinned.equals(DBHelper.getInstance().getSectionNew("0", id).getNew_id()));
+        AppDriver.settle("the latest list", () -> pinned.equals(DBHelper.getInstance().getSectionNew("0", id).getNew_id()));
 
         String newer = post(mod, id, "新帖");
         SectionHomeActivity again = openSection(main, id);
         SlidingTabLayout tabs = again.findViewById(R.id.section_home_tab);
-        until("the red dot", () -> tabs.hasMsg(0));
+        AppDriver.settle("the red dot", () -> tabs.hasMsg(0));
         assertFalse(tabs.hasMsg(1));
-        until("the new post", () -> newer.equals(DBHelper.getInstance().getSectionNew("0", id).getNew_id()));
+        AppDriver.settle("the new post", () -> newer.equals(DBHelper.getInstance().getSectionNew("0", id).getNew_id()));
     }
 
     @Test
@@ -213,7 +212,7 @@ public class SectionJobsTest {
         UserBean me = AppDriver.newUser("Abc12345");
         MainActivity main = AppDriver.startAs(me);
         SectionHomeActivity home = openSection(main, id);
-        until("the detail", () -> texts(home).contains("粉丝 1"));
+        AppDriver.settle("the detail", () -> texts(home).contains("粉丝 1"));
         AppDriver.click(home.findViewById(R.id.post_like));
         toast("关注成功");
         assertEquals("1", as(me, () -> BlockApi.getBlockDetail(id)).getJSONObject("block").getString("is_follow"));
@@ -227,7 +226,7 @@ public class SectionJobsTest {
         String id = section();
         UserBean mod = moderator(id);
         SectionHomeActivity asMod = openSection(AppDriver.startAs(mod), id);
-        until("the moderator tools", () -> asMod.findViewById(R.id.btn_setting).getVisibility() == View.VISIBLE);
+        AppDriver.settle("the moderator tools", () -> asMod.findViewById(R.id.btn_setting).getVisibility() == View.VISIBLE);
         AppDriver.click(asMod.findViewById(R.id.post_like));
         toast("版主不能取消关注");
         assertEquals("1", as(mod, () -> BlockApi.getBlockDetail(id)).getJSONObject("block").getString("is_follow"));
@@ -244,11 +243,11 @@ public class SectionJobsTest {
         as(mod, () -> NewsApi.sendNews(null, id, "本版资讯", "", "<p>资讯正文</p>"));
         approve("news", first(as(mod, () -> NewsApi.getNewsList(id, "2", "0", "20")), "news_list"));
         SectionHomeActivity home = openSection(AppDriver.startToMain(), id);
-        until("the latest", () -> texts(fragment(home, SectionNewsFragment.class)).contains("普通帖"));
-        until("the featured", () -> texts(fragment(home, SectionChosenFragment.class)).contains("精华帖"));
+        AppDriver.settle("the latest", () -> texts(fragment(home, SectionNewsFragment.class)).contains("普通帖"));
+        AppDriver.settle("the featured", () -> texts(fragment(home, SectionChosenFragment.class)).contains("精华帖"));
         assertFalse(texts(fragment(home, SectionChosenFragment.class)).contains("普通帖"));
-        until("the topics", () -> texts(fragment(home, SectionTopicFragment.class)).contains("本版话题"));
-        until("the news", () -> texts(fragment(home, SectionInforFragment.class)).contains("本版资讯"));
+        AppDriver.settle("the topics", () -> texts(fragment(home, SectionTopicFragment.class)).contains("本版话题"));
+        AppDriver.settle("the news", () -> texts(fragment(home, SectionInforFragment.class)).contains("本版资讯"));
     }
 
     @Test
@@ -259,10 +258,10 @@ public class SectionJobsTest {
         post(mod, id, "未置顶");
         as(mod, () -> PostApi.postOpt(pinned, "top", "add"));
         SectionHomeActivity home = openSection(AppDriver.startToMain(), id);
-        until("the detail", () -> texts(home).contains("置顶帖"));
+        AppDriver.settle("the detail", () -> texts(home).contains("置顶帖"));
         AppDriver.click(home.findViewById(R.id.section_top));
         SectionTopActivity top = open(home, SectionTopActivity.class);
-        until("the pinned post", () -> texts(top).contains("置顶帖"));
+        AppDriver.settle("the pinned post", () -> texts(top).contains("置顶帖"));
         assertFalse(texts(top).contains("未置顶"));
         tap(top.getWindow().getDecorView(), "置顶帖");
         assertEquals(pinned, shadowOf(top).getNextStartedActivity().getStringExtra("id"));
@@ -276,14 +275,14 @@ public class SectionJobsTest {
         notice(mod, id, "待审公告", false);
         notice(mod, id, "新公告", true);
         SectionHomeActivity home = openSection(AppDriver.startToMain(), id);
-        until("the notice row", () -> texts(home).contains("新公告"));
+        AppDriver.settle("the notice row", () -> texts(home).contains("新公告"));
         AppDriver.click(home.findViewById(R.id.section_notice));
         SectionNoticeActivity list = open(home, SectionNoticeActivity.class);
-        until("the notices", () -> texts(list).contains("旧公告") && texts(list).contains("新公告"));
+        AppDriver.settle("the notices", () -> texts(list).contains("旧公告") && texts(list).contains("新公告"));
         assertFalse(texts(list).contains("待审公告"));
         tap(list.getWindow().getDecorView(), "旧公告");
         NoticeDetailActivity detail = open(list, NoticeDetailActivity.class);
-        until("the notice", () -> texts(detail).contains("旧公告"));
+        AppDriver.settle("the notice", () -> texts(detail).contains("旧公告"));
     }
 
     @Test
@@ -291,7 +290,7 @@ public class SectionJobsTest {
         String id = section();
         UserBean mod = moderator(id);
         SectionHomeActivity home = openSection(AppDriver.startAs(mod), id);
-        until("the moderator tools", () -> home.findViewById(R.id.btn_setting).getVisibility() == View.VISIBLE);
+        AppDriver.settle("the moderator tools", () -> home.findViewById(R.id.btn_setting).getVisibility() == View.VISIBLE);
         AppDriver.click(home.findViewById(R.id.section_notice));
         SectionHostNoticeActivity host = open(home, SectionHostNoticeActivity.class);
         AppDriver.click(host.findViewById(R.id.btn_add));
@@ -303,7 +302,7 @@ public class SectionJobsTest {
         assertEquals("周末停更", notices(mod, id).getJSONObject(0).getString("content"));
 
         running.get(host).pause().resume();
-        until("the notice row", () -> texts(host).contains("周末停更") && texts(host).contains("待审核"));
+        AppDriver.settle("the notice row", () -> texts(host).contains("周末停更") && texts(host).contains("待审核"));
         tap(host.getWindow().getDecorView(), "编辑");
         NoticeSendActivity edit = open(host, NoticeSendActivity.class);
         assertEquals("周末停更", ((EditText) edit.findViewById(R.id.notice_edt)).getText().toString());
@@ -313,7 +312,7 @@ public class SectionJobsTest {
         assertEquals("周末照常", notices(mod, id).getJSONObject(0).getString("content"));
 
         running.get(host).pause().resume();
-        until("the edited row", () -> texts(host).contains("周末照常"));
+        AppDriver.settle("the edited row", () -> texts(host).contains("周末照常"));
         tap(host.getWindow().getDecorView(), "删除");
         toast("删除成功");
         assertEquals(0, notices(mod, id).size());
@@ -324,7 +323,7 @@ public class SectionJobsTest {
         String id = section();
         UserBean mod = moderator(id);
         SectionHomeActivity home = openSection(AppDriver.startAs(mod), id);
-        until("the moderator tools", () -> home.findViewById(R.id.btn_setting).getVisibility() == View.VISIBLE);
+        AppDriver.settle("the moderator tools", () -> home.findViewById(R.id.btn_setting).getVisibility() == View.VISIBLE);
         AppDriver.click(home.findViewById(R.id.section_send));
         AppDriver.click(AppDriver.dialog(home, ManagerSendDialog.class).getDialog().findViewById(R.id.menu_send_topic));
         TopicSendActivity send = open(home, TopicSendActivity.class);
@@ -344,7 +343,7 @@ public class SectionJobsTest {
         String id = section();
         UserBean mod = moderator(id);
         SectionHomeActivity home = openSection(AppDriver.startAs(mod), id);
-        until("the moderator tools", () -> home.findViewById(R.id.btn_setting).getVisibility() == View.VISIBLE);
+        AppDriver.settle("the moderator tools", () -> home.findViewById(R.id.btn_setting).getVisibility() == View.VISIBLE);
         AppDriver.click(home.findViewById(R.id.btn_setting));
         SectionSettingActivity setting = open(home, SectionSettingActivity.class);
         AppDriver.click(setting.findViewById(R.id.btn_set_edit));
@@ -369,18 +368,18 @@ public class SectionJobsTest {
         String topic = topic(mod, id, "待审话题");
         as(mod, () -> NewsApi.sendNews(null, id, "待审资讯", "", "<p>正文</p>"));
         SectionHomeActivity home = openSection(AppDriver.startAs(mod), id);
-        until("the moderator tools", () -> home.findViewById(R.id.btn_setting).getVisibility() == View.VISIBLE);
+        AppDriver.settle("the moderator tools", () -> home.findViewById(R.id.btn_setting).getVisibility() == View.VISIBLE);
         AppDriver.click(home.findViewById(R.id.btn_setting));
         SectionSettingActivity setting = open(home, SectionSettingActivity.class);
         AppDriver.click(setting.findViewById(R.id.btn_set_manager));
         NoticeAuditActivity audit = open(setting, NoticeAuditActivity.class);
-        until("the review lists", () -> texts(audit).contains("话题 1") && texts(audit).contains("资讯 1")
+        AppDriver.settle("the review lists", () -> texts(audit).contains("话题 1") && texts(audit).contains("资讯 1")
                 && texts(audit).contains("待审话题") && texts(audit).contains("待审资讯"));
         assertTrue(texts(audit).contains("待审核"));
 
         tap(fragmentView(audit, AuditTopicFragment.class), "编辑");
         TopicSendActivity edit = open(audit, TopicSendActivity.class);
-        until("the topic", () -> "待审话题".equals(((EditText) edit.findViewById(R.id.topic_tltle)).getText().toString()));
+        AppDriver.settle("the topic", () -> "待审话题".equals(((EditText) edit.findViewById(R.id.topic_tltle)).getText().toString()));
         ((EditText) edit.findViewById(R.id.topic_tltle)).setText("改过的话题");
         AppDriver.click(edit.findViewById(R.id.topic_send));
         toast("发布成功");
@@ -388,7 +387,7 @@ public class SectionJobsTest {
 
         tap(fragmentView(audit, AuditInforFragment.class), "删除");
         AppDriver.click(AppDriver.dialog(audit, ConfirmMessageDialog.class).getDialog().findViewById(R.id.btn_confirm));
-        until("the news deleted", () -> as(mod, () -> NewsApi.getNewsList(id, "2", "0", "20")).getJSONObject("news_list").getJSONArray("items").isEmpty());
+        AppDriver.settle("the news deleted", () -> as(mod, () -> NewsApi.getNewsList(id, "2", "0", "20")).getJSONObject("news_list").getJSONArray("items").isEmpty());
     }
 
     @Test
@@ -398,10 +397,10 @@ public class SectionJobsTest {
         UserBean author = AppDriver.newUser("Abc12345");
         post(author, id, "作者的帖");
         SectionHomeActivity home = openSection(AppDriver.startAs(mod), id);
-        until("the post row", () -> texts(fragment(home, SectionNewsFragment.class)).contains("作者的帖"));
+        AppDriver.settle("the post row", () -> texts(fragment(home, SectionNewsFragment.class)).contains("作者的帖"));
         tap(fragment(home, SectionNewsFragment.class).getView(), "作者的帖");
         PostDetailActivity detail = open(home, PostDetailActivity.class);
-        until("the silence icon", () -> detail.findViewById(R.id.post_author_forbidden).getVisibility() == View.VISIBLE);
+        AppDriver.settle("the silence icon", () -> detail.findViewById(R.id.post_author_forbidden).getVisibility() == View.VISIBLE);
         AppDriver.click(detail.findViewById(R.id.post_author_forbidden));
         ForbiddenActivity forbid = open(detail, ForbiddenActivity.class);
         AppDriver.click(forbid.findViewById(R.id.forbidden_time_7));
@@ -446,15 +445,15 @@ public class SectionJobsTest {
             as(mod, () -> AdministratorApi.userKeepSilence(id, u.getId(), 600, "add"));
         }
         SectionHomeActivity home = openSection(AppDriver.startAs(mod), id);
-        until("the moderator tools", () -> home.findViewById(R.id.btn_setting).getVisibility() == View.VISIBLE);
+        AppDriver.settle("the moderator tools", () -> home.findViewById(R.id.btn_setting).getVisibility() == View.VISIBLE);
         AppDriver.click(home.findViewById(R.id.btn_setting));
         SectionSettingActivity setting = open(home, SectionSettingActivity.class);
         AppDriver.click(setting.findViewById(R.id.btn_set_forbidden));
         ForbiddenListActivity list = open(setting, ForbiddenListActivity.class);
         RecyclerView rows = list.findViewById(R.id.crv);
-        until("the first page", () -> rows.getAdapter().getItemCount() == 10);
+        AppDriver.settle("the first page", () -> rows.getAdapter().getItemCount() == 10);
         rows.scrollBy(0, 100000);
-        until("the second page", () -> rows.getAdapter().getItemCount() == 13);
+        AppDriver.settle("the second page", () -> rows.getAdapter().getItemCount() == 13);
         Set<String> ids = new HashSet<>();
         for (int i = 0; i < 12; i++) ids.add(((AdminForbiddenListAdapter) rows.getAdapter()).getList().get(i).getId());
         assertEquals(12, ids.size());
@@ -562,17 +561,9 @@ public class SectionJobsTest {
 
     // ---- the screens ----
 
-    /** Waits as a user does, letting delayed posts (the lists' 200 ms refresh) run. */
-    static void until(String what, BooleanSupplier condition) {
-        AppDriver.waitUntil(what, () -> {
-            AppDriver.pass(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
     /** Waits for the toast, then forgets it so that the next wait needs a new one. */
     static void toast(String text) {
-        until("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.settle("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
     }
 
@@ -590,7 +581,7 @@ public class SectionJobsTest {
         SectionTotalFragment all = fragment(main, SectionTotalFragment.class);
         all.loadRequest();
         String title = title(id);
-        until("the section in the grid", () -> texts(all).contains(title));
+        AppDriver.settle("the section in the grid", () -> texts(all).contains(title));
         tap(all.getView(), title);
         return open(main, SectionHomeActivity.class);
     }
@@ -647,7 +638,7 @@ public class SectionJobsTest {
 
     /** Taps the nearest clickable view around the visible text (the whole text of a view). */
     static void tap(View root, String text) {
-        until(text, () -> view(root, text) != null);
+        AppDriver.settle(text, () -> view(root, text) != null);
         View v = view(root, text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         AppDriver.click(v);

@@ -102,6 +102,14 @@ public final class AppDriver {
         }
     }
 
+    /** Waits as a user does, letting the clock run (the lists' delayed refreshes, layout frames), until the condition holds. */
+    public static void settle(String what, BooleanSupplier condition) {
+        waitUntil(what, () -> {
+            pass(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+
     /** Lets delayed messages (such as the splash's 3 s) run. */
     public static void pass(Duration d) {
         shadowOf(Looper.getMainLooper()).idleFor(d);
