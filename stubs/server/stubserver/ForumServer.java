@@ -28,6 +28,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 public class ForumServer {
     /** Password that /user/resetPwd gives a user (stored as MD5Utils.getHardMd5 of it). */
     public static final String RESET_PASSWORD = "Abc12345";
+    /** The COS bucket and region that /common/getCosSts hands out. */
+    static final String BUCKET = "forum-1250000000", REGION = "ap-guangzhou";
 
     interface Handler {
         JSONObject handle(Req r) throws Exception;
@@ -174,7 +176,9 @@ public class ForumServer {
             send(x, 200, "text/plain", new byte[0]);
             return;
         }
-        String json = call(path, x.getRequestHeaders(), x.getRequestURI().getRawQuery(), body).toJSONString();
+        // The app builds an uploaded object's URL on the COS host; answered as where this stand-in serves it.
+        String json = call(path, x.getRequestHeaders(), x.getRequestURI().getRawQuery(), body).toJSONString()
+                .replace("https://" + BUCKET + ".cos." + REGION + ".myqcloud.com/", base + "/cos/");
         send(x, 200, "application/json;charset=utf-8", json.getBytes(UTF_8));
     }
 

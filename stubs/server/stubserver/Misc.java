@@ -80,7 +80,7 @@ class Misc {
         s.on("/common/getCosSts", 'u', r -> {
             long now = System.currentTimeMillis() / 1000;
             String hex = "0123456789abcdef";
-            return o("sts", o("bucket", "forum-1250000000", "region", "ap-guangzhou", "startTime", now, "expiredTime", now + 1800,
+            return o("sts", o("bucket", ForumServer.BUCKET, "region", ForumServer.REGION, "startTime", now, "expiredTime", now + 1800,
                     "credentials", o("tmpSecretId", "AKID" + Accounts.code(hex, 32), "tmpSecretKey", Accounts.code(hex, 32),
                             "sessionToken", Accounts.code(hex, 64), "expiredTime", now + 1800)));
         });
