@@ -12,8 +12,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.evsavo.bankdbsapp.BaseApplication;
 import com.evsavo.bankdbsapp.R;
@@ -23,9 +25,16 @@ import com.evsavo.bankdbsapp.activity.consumer.main.post.send.WebPostSendActivit
 import com.evsavo.bankdbsapp.api.AdministratorApi;
 import com.evsavo.bankdbsapp.api.BaseApi;
 import com.evsavo.bankdbsapp.api.BlockApi;
+import com.evsavo.bankdbsapp.api.ManagerApi;
 import com.evsavo.bankdbsapp.api.PostApi;
+import com.evsavo.bankdbsapp.api.exception.RequestException;
 import com.evsavo.bankdbsapp.bean.user.UserBean;
+import com.evsavo.bankdbsapp.dialog.ConfirmMessageDialog;
 import com.evsavo.bankdbsapp.dialog.ImgDialog;
+import com.evsavo.bankdbsapp.dialog.SendCommentDialog;
+import com.evsavo.bankdbsapp.dialog.SendReCommentDialog;
+import com.evsavo.bankdbsapp.dialog.ShareDialog;
+import com.evsavo.bankdbsapp.dialog.TotalCommentDialog;
 import com.evsavo.bankdbsapp.dialog.SendPostDialog;
 import com.evsavo.bankdbsapp.testing.AppDriver;
 import com.evsavo.bankdbsapp.util.JsMainInterf;
@@ -111,17 +120,22 @@ public class PostJobsTest {
         return detail;
     }
 
-    /** Clicks the clickable view around the visible text, once the activity shows it. */
+    /** Clicks the clickable view around the visible text, once it shows. */
     static void tap(View root, String text) {
+        View v = shows(root, text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        AppDriver.click(v);
+    }
+
+    /** The visible text view below root with this text, once it shows. */
+    static View shows(View root, String text) {
         AtomicReference<View> found = new AtomicReference<>();
         AppDriver.waitUntil(text, () -> {
             AppDriver.pass(Duration.ofMillis(50));
             found.set(find(root, text));
             return found.get() != null;
         });
-        View v = found.get();
-        while (!v.isClickable()) v = (View) v.getParent();
-        AppDriver.click(v);
+        return found.get();
     }
 
     static View find(View v, String text) {
@@ -133,6 +147,28 @@ public class PostJobsTest {
                 if (f != null) return f;
             }
         return null;
+    }
+
+    /** The row of the list that shows the text, once it shows. */
+    static View row(View list, String text) {
+        View v = shows(list, text);
+        while (v.getParent() != list) v = (View) v.getParent();
+        return v;
+    }
+
+    static void type(View edit, String text) {
+        ((EditText) edit).setText(text);
+    }
+
+    private static JSONArray comments(String post) {
+        return AppDriver.call(PostApi.getCommentList(post, "0", "100")).getJSONObject("comment_list").getJSONArray("items");
+    }
+
+    private static void adminSet(String type, String value) {
+        String token = AppDriver.call(AdministratorApi.managerLogin("admin", "Admin123")).getJSONObject("manager").getString("api_token");
+        BaseApplication.getInstance().setAdminLoginToken(token);
+        AppDriver.call(ManagerApi.systemSet(type, value));
+        BaseApplication.getInstance().setAdminLoginToken(null);
     }
 
     static String text(Activity a, int id) {
@@ -204,5 +240,204 @@ public class PostJobsTest {
                 .getJSONObject("post").getString("content");
         assertTrue(content, content.contains(AppDriver.server().baseUrl() + "/cos/" + args[1]));
         assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(AppDriver.server().baseUrl() + "/cos/" + args[1]).openConnection()).getResponseCode());
+    }
+
+    @Test
+    public void commentOnAPost() {
+        UserBean author = AppDriver.newUser("Abc12345"), reader = AppDriver.newUser("Abc12345");
+        String id = post(author, section(null, author), "评论帖");
+        PostDetailActivity detail = open(reader, "评论帖");
+        AppDriver.click(detail.findViewById(R.id.post_comment_ly));
+        SendCommentDialog dialog = AppDriver.dialog(detail, SendCommentDialog.class);
+        type(dialog.getDialog().findViewById(R.id.comment_edit), "写得好");
+        AppDriver.click(dialog.getDialog().findViewById(R.id.comment_send));
+        toast("评论成功");
+        shows(detail.findViewById(R.id.comment_list), "写得好");
+        assertEquals("写得好", comments(id).getJSONObject(0).getString("content"));
+    }
+
+    @Test
+    public void replyToAComment() {
+        UserBean author = AppDriver.newUser("Abc12345"), reader = AppDriver.newUser("Abc12345");
+        String id = post(author, section(null, author), "回复帖");
+        as(author, () -> PostApi.comment(id, null, "楼主沙发"));
+        PostDetailActivity detail = open(reader, "回复帖");
+        shows(detail.findViewById(R.id.comment_list), "楼主沙发");
+        AppDriver.click(row(detail.findViewById(R.id.comment_list), "楼主沙发").findViewById(R.id.comment_recomment));
+        SendReCommentDialog dialog = AppDriver.dialog(detail, SendReCommentDialog.class);
+        assertEquals("楼主沙发", ((TextView) dialog.getDialog().findViewById(R.id.comment_content)).getText().toString());
+        type(dialog.getDialog().findViewById(R.id.comment_edit), "同意");
+        AppDriver.click(dialog.getDialog().findViewById(R.id.comment_send));
+        toast("评论成功");
+        View reply = row(detail.findViewById(R.id.comment_list), "同意");
+        assertEquals(View.VISIBLE, reply.findViewById(R.id.comment_recomment_ly).getVisibility());
+        assertEquals("楼主沙发", comments(id).getJSONObject(0).getJSONObject("quote").getString("content"));
+    }
+
+    @Test
+    public void seeAllCommentsPaged() {
+        UserBean author = AppDriver.newUser("Abc12345");
+        String id = post(author, section(null, author), "热帖");
+        for (int i = 1; i <= 23; i++) {
+            String text = "第" + i + "楼";
+            as(author, () -> PostApi.comment(id, null, text));
+        }
+        PostDetailActivity detail = open(author, "热帖");
+        AppDriver.waitUntil("10 comments", () -> ((RecyclerView) detail.findViewById(R.id.comment_list)).getAdapter().getItemCount() == 10);
+        AppDriver.click(detail.findViewById(R.id.ly_total_comment));
+        TotalCommentDialog all = AppDriver.dialog(detail, TotalCommentDialog.class);
+        RecyclerView list = all.getDialog().findViewById(R.id.crv);
+        AppDriver.waitUntil("a page of 20", () -> {
+            AppDriver.pass(Duration.ofMillis(50));
+            return list.getAdapter().getItemCount() >= 20;
+        });
+        assertTrue(AppDriver.texts(list), AppDriver.texts(list).contains("第23楼"));
+    }
+
+    @Test
+    public void deleteMyComment() {
+        UserBean author = AppDriver.newUser("Abc12345"), reader = AppDriver.newUser("Abc12345");
+        String id = post(author, section(null, author), "删评帖");
+        as(reader, () -> PostApi.comment(id, null, "说错了"));
+        PostDetailActivity detail = open(reader, "删评帖");
+        shows(detail.findViewById(R.id.comment_list), "说错了");
+        AppDriver.click(row(detail.findViewById(R.id.comment_list), "说错了").findViewById(R.id.comment_del));
+        toast("删除评论成功");
+        assertEquals(0, comments(id).size());
+    }
+
+    @Test
+    public void anotherUserMayNotDeleteAComment() {
+        UserBean author = AppDriver.newUser("Abc12345"), other = AppDriver.newUser("Abc12345");
+        String id = post(author, section(null, author), "权限帖");
+        as(author, () -> PostApi.comment(id, null, "作者的评论"));
+        String comment = comments(id).getJSONObject(0).getString("id");
+        PostDetailActivity seen = open(other, "权限帖");
+        View row = row(seen.findViewById(R.id.comment_list), "作者的评论");
+        assertEquals(View.GONE, row.findViewById(R.id.comment_del).getVisibility());
+        try {
+            as(other, () -> PostApi.commentDelete(comment));
+            throw new IllegalStateException("deleted by another user");
+        } catch (RequestException e) {
+            assertEquals("无权限操作", e.getResponseBean().getMsg());
+        }
+    }
+
+    @Test
+    public void aModeratorDeletesAnotherUsersComment() {
+        UserBean author = AppDriver.newUser("Abc12345"), moderator = AppDriver.newUser("Abc12345");
+        String id = post(author, section(moderator, author), "版主删评帖");
+        as(author, () -> PostApi.comment(id, null, "违规评论"));
+        PostDetailActivity detail = open(moderator, "版主删评帖");
+        View row = row(detail.findViewById(R.id.comment_list), "违规评论");
+        AppDriver.click(row.findViewById(R.id.comment_del));
+        toast("删除评论成功");
+        assertEquals(0, comments(id).size());
+    }
+
+    @Test
+    public void aCommentIsRefusedWhileCommentingIsSwitchedOff() {
+        UserBean author = AppDriver.newUser("Abc12345");
+        String id = post(author, section(null, author), "关评帖");
+        adminSet("2", "1");
+        try {
+            PostDetailActivity detail = open(author, "关评帖");
+            AppDriver.click(detail.findViewById(R.id.post_comment_ly));
+            SendCommentDialog dialog = AppDriver.dialog(detail, SendCommentDialog.class);
+            type(dialog.getDialog().findViewById(R.id.comment_edit), "还能评论吗");
+            AppDriver.click(dialog.getDialog().findViewById(R.id.comment_send));
+            toast("系统已关闭评论");
+            assertEquals(0, comments(id).size());
+        } finally {
+            adminSet("2", "0");
+        }
+    }
+
+    @Test
+    public void likeAndUnlikeAPost() {
+        UserBean author = AppDriver.newUser("Abc12345"), reader = AppDriver.newUser("Abc12345");
+        String id = post(author, section(null, author), "点赞帖");
+        PostDetailActivity detail = open(reader, "点赞帖");
+        AppDriver.click(detail.findViewById(R.id.post_zan_ly));
+        toast("点赞成功");
+        assertEquals("点赞 1", text(detail, R.id.post_zan_num));
+        assertEquals("1", as(reader, () -> PostApi.getPostDetail(id)).getJSONObject("post").getString("like_total"));
+        AppDriver.click(detail.findViewById(R.id.post_zan_ly));
+        toast("取消点赞成功");
+        assertEquals("点赞 0", text(detail, R.id.post_zan_num));
+        assertEquals("0", as(reader, () -> PostApi.getPostDetail(id)).getJSONObject("post").getString("is_like"));
+    }
+
+    @Test
+    public void favouriteAndUnfavouriteAPost() {
+        UserBean author = AppDriver.newUser("Abc12345"), reader = AppDriver.newUser("Abc12345");
+        String id = post(author, section(null, author), "收藏帖");
+        PostDetailActivity detail = open(reader, "收藏帖");
+        AppDriver.click(detail.findViewById(R.id.post_like));
+        toast("收藏成功");
+        assertEquals("已收藏", text(detail, R.id.post_like_txt));
+        assertEquals("1", as(reader, () -> PostApi.getPostDetail(id)).getJSONObject("post").getString("is_collect"));
+        AppDriver.click(detail.findViewById(R.id.post_like));
+        toast("取消收藏成功");
+        assertEquals("收藏", text(detail, R.id.post_like_txt));
+    }
+
+    @Test
+    public void deleteMyPost() {
+        UserBean author = AppDriver.newUser("Abc12345");
+        String id = post(author, section(null, author), "删帖");
+        PostDetailActivity detail = open(author, "删帖");
+        assertEquals(View.GONE, detail.findViewById(R.id.post_report).getVisibility());
+        AppDriver.click(detail.findViewById(R.id.btn_delete));
+        ConfirmMessageDialog confirm = AppDriver.dialog(detail, ConfirmMessageDialog.class);
+        assertEquals("确定要删除该帖子吗？", ((TextView) confirm.getDialog().findViewById(R.id.tv_confirm_msg)).getText().toString());
+        AppDriver.click(confirm.getDialog().findViewById(R.id.btn_confirm));
+        toast("帖子删除成功");
+        assertTrue(detail.isFinishing());
+        try {
+            AppDriver.call(PostApi.getPostDetail(id));
+            throw new IllegalStateException("still there");
+        } catch (RequestException e) {
+            assertEquals("帖子不存在", e.getResponseBean().getMsg());
+        }
+    }
+
+    @Test
+    public void aModeratorFeaturesAndPinsAPost() {
+        UserBean author = AppDriver.newUser("Abc12345"), moderator = AppDriver.newUser("Abc12345");
+        String id = post(author, section(moderator, author), "精华帖");
+        PostDetailActivity detail = open(moderator, "精华帖");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.lv_opt).getVisibility());
+        AppDriver.click(detail.findViewById(R.id.btn_set_best));
+        toast("帖子加精成功");
+        AppDriver.click(detail.findViewById(R.id.btn_set_top));
+        toast("帖子置顶成功");
+        JSONObject post = AppDriver.call(PostApi.getPostDetail(id)).getJSONObject("post");
+        assertEquals("1", post.getString("is_quality"));
+        assertEquals("1", post.getString("is_top"));
+    }
+
+    @Test
+    public void followAndUnfollowTheAuthor() {
+        UserBean author = AppDriver.newUser("Abc12345"), reader = AppDriver.newUser("Abc12345");
+        String id = post(author, section(null, author), "关注帖");
+        PostDetailActivity detail = open(reader, "关注帖");
+        AppDriver.click(detail.findViewById(R.id.post_author_like));
+        toast("关注用户成功");
+        assertEquals("1", as(reader, () -> PostApi.getPostDetail(id)).getJSONObject("post").getJSONObject("user").getString("is_follow"));
+        AppDriver.click(detail.findViewById(R.id.post_author_like));
+        toast("取消关注用户成功");
+        assertEquals("0", as(reader, () -> PostApi.getPostDetail(id)).getJSONObject("post").getJSONObject("user").getString("is_follow"));
+    }
+
+    @Test
+    public void shareAPostToWeChat() throws Exception {
+        UserBean author = AppDriver.newUser("Abc12345");
+        post(author, section(null, author), "分享帖");
+        PostDetailActivity detail = open(author, "分享帖");
+        AppDriver.click(detail.findViewById(R.id.btn_share));
+        ShareDialog share = AppDriver.dialog(detail, ShareDialog.class);
+        AppDriver.click(share.getDialog().findViewById(R.id.share_wx));
+        AppDriver.waitUntil("share done", () -> share.getDialog() == null || !share.getDialog().isShowing());
     }
 }
