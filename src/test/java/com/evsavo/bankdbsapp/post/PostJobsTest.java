@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -20,6 +21,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.evsavo.bankdbsapp.BaseApplication;
 import com.evsavo.bankdbsapp.R;
 import com.evsavo.bankdbsapp.activity.MainActivity;
+import com.evsavo.bankdbsapp.activity.ReportAcitivity;
+import com.evsavo.bankdbsapp.adapter.ReportImageAdapter;
 import com.evsavo.bankdbsapp.activity.consumer.main.post.detail.PostDetailActivity;
 import com.evsavo.bankdbsapp.activity.consumer.main.post.send.WebPostSendActivity;
 import com.evsavo.bankdbsapp.api.AdministratorApi;
@@ -27,6 +30,7 @@ import com.evsavo.bankdbsapp.api.BaseApi;
 import com.evsavo.bankdbsapp.api.BlockApi;
 import com.evsavo.bankdbsapp.api.ManagerApi;
 import com.evsavo.bankdbsapp.api.PostApi;
+import com.evsavo.bankdbsapp.api.ReportApi;
 import com.evsavo.bankdbsapp.api.exception.RequestException;
 import com.evsavo.bankdbsapp.bean.user.UserBean;
 import com.evsavo.bankdbsapp.dialog.ConfirmMessageDialog;
@@ -46,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -59,6 +64,8 @@ import okhttp3.ResponseBody;
 import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,10 +156,10 @@ public class PostJobsTest {
         return null;
     }
 
-    /** The row of the list that shows the text, once it shows. */
-    static View row(View list, String text) {
-        View v = shows(list, text);
-        while (v.getParent() != list) v = (View) v.getParent();
+    /** The list row below root that shows the text, once it shows. */
+    static View row(View root, String text) {
+        View v = shows(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
     }
 
@@ -439,5 +446,79 @@ public class PostJobsTest {
         ShareDialog share = AppDriver.dialog(detail, ShareDialog.class);
         AppDriver.click(share.getDialog().findViewById(R.id.share_wx));
         AppDriver.waitUntil("share done", () -> share.getDialog() == null || !share.getDialog().isShowing());
+    }
+
+    /** The report screen of a post, opened from its detail by another user. */
+    private static ReportAcitivity report(String title) {
+        UserBean author = AppDriver.newUser("Abc12345"), reader = AppDriver.newUser("Abc12345");
+        post(author, section(null, author), title);
+        PostDetailActivity detail = open(reader, title);
+        AppDriver.click(detail.findViewById(R.id.post_report));
+        ReportAcitivity report = AppDriver.next(detail, ReportAcitivity.class);
+        tap(report.findViewById(R.id.report_type_list), "垃圾广告");
+        return report;
+    }
+
+    private static void addProof(ReportAcitivity report) throws Exception {
+        RecyclerView images = report.findViewById(R.id.report_img_list);
+        AppDriver.click(images.getChildAt(images.getChildCount() - 1));
+        pickPhoto(report);
+    }
+
+    private static JSONObject lastReport() {
+        String token = AppDriver.call(AdministratorApi.managerLogin("admin", "Admin123")).getJSONObject("manager").getString("api_token");
+        BaseApplication.getInstance().setAdminLoginToken(token);
+        JSONObject r = AppDriver.call(ReportApi.getReportList("0", "1")).getJSONObject("report_list").getJSONArray("items").getJSONObject(0);
+        BaseApplication.getInstance().setAdminLoginToken(null);
+        return r;
+    }
+
+    @Test
+    public void reportAPostWithAPictureProof() throws Exception {
+        ReportAcitivity report = report("举报帖");
+        addProof(report);
+        AppDriver.waitUntil("the proof", () -> ((RecyclerView) report.findViewById(R.id.report_img_list)).getAdapter().getItemCount() == 2);
+        AppDriver.click(report.findViewById(R.id.report_send));
+        toast("举报成功");
+        assertTrue(report.isFinishing());
+        JSONObject r = lastReport();
+        assertEquals("举报帖", r.getJSONObject("report_post").getString("title"));
+        assertEquals("垃圾广告", r.getString("type_text"));
+        String proof = r.getJSONArray("image_show").getString(0);
+        assertTrue(proof, proof.startsWith(AppDriver.server().baseUrl() + "/cos/report/"));
+        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(proof).openConnection()).getResponseCode());
+    }
+
+    @Test
+    public void aReportNeedsOneToThreeProofs() throws Exception {
+        ReportAcitivity report = report("凭证帖");
+        AppDriver.click(report.findViewById(R.id.report_send));
+        toast("上传凭证不能为空");
+        RecyclerView images = report.findViewById(R.id.report_img_list);
+        for (int i = 1; i <= 3; i++) {
+            addProof(report);
+            int n = i;
+            AppDriver.waitUntil(n + " proofs", () -> images.getAdapter().getItemCount() == Math.min(n + 1, 3));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, AppDriver.texts(images).length());
+        for (int i = 0; i < 3; i++) assertNotEquals("-1", ((ReportImageAdapter) images.getAdapter()).getItem(i).getId());
+        AppDriver.click(report.findViewById(R.id.report_send));
+        toast("举报成功");
+        assertEquals(3, lastReport().getJSONArray("image_show").size());
+    }
+
+    @Test
+    public void hideAPostFromMyLists() {
+        UserBean author = AppDriver.newUser("Abc12345"), reader = AppDriver.newUser("Abc12345");
+        post(author, section(null, author), "不感兴趣的帖");
+        MainActivity main = AppDriver.startAs(reader);
+        View list = main.findViewById(R.id.fl_content);
+        AppDriver.click(row(list, "不感兴趣的帖").findViewById(R.id.post_tools));
+        // The list fragment shows the dialog in its parent's fragment manager.
+        AppDriver.waitUntil("the dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_forbidden));
+        AppDriver.pass(Duration.ofSeconds(1));
+        assertNull(find(list, "不感兴趣的帖"));
     }
 }
