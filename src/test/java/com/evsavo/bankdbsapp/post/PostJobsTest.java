@@ -25,16 +25,22 @@ import com.evsavo.bankdbsapp.activity.ReportAcitivity;
 import com.evsavo.bankdbsapp.adapter.ReportImageAdapter;
 import com.evsavo.bankdbsapp.activity.consumer.main.post.detail.PostDetailActivity;
 import com.evsavo.bankdbsapp.activity.consumer.main.post.send.WebPostSendActivity;
+import com.evsavo.bankdbsapp.activity.consumer.main.section.home.SectionHomeActivity;
+import com.evsavo.bankdbsapp.activity.consumer.main.section.home.information.detail.InforDetailActivity;
+import com.evsavo.bankdbsapp.activity.consumer.main.section.home.topic.detail.TopicDetailActivity;
 import com.evsavo.bankdbsapp.api.AdministratorApi;
 import com.evsavo.bankdbsapp.api.BaseApi;
 import com.evsavo.bankdbsapp.api.BlockApi;
 import com.evsavo.bankdbsapp.api.ManagerApi;
+import com.evsavo.bankdbsapp.api.NewsApi;
 import com.evsavo.bankdbsapp.api.PostApi;
 import com.evsavo.bankdbsapp.api.ReportApi;
+import com.evsavo.bankdbsapp.api.TopicApi;
 import com.evsavo.bankdbsapp.api.exception.RequestException;
 import com.evsavo.bankdbsapp.bean.user.UserBean;
 import com.evsavo.bankdbsapp.dialog.ConfirmMessageDialog;
 import com.evsavo.bankdbsapp.dialog.ImgDialog;
+import com.evsavo.bankdbsapp.dialog.ManagerSendDialog;
 import com.evsavo.bankdbsapp.dialog.SendCommentDialog;
 import com.evsavo.bankdbsapp.dialog.SendReCommentDialog;
 import com.evsavo.bankdbsapp.dialog.ShareDialog;
@@ -91,16 +97,32 @@ public class PostJobsTest {
     /** A new section made by the administrator, with the given moderators; every user given follows it. */
     private static String section(UserBean moderator, UserBean... followers) {
         String title = "版块" + (++sections) + System.nanoTime() % 10000;
-        String token = AppDriver.call(AdministratorApi.managerLogin("admin", "Admin123")).getJSONObject("manager").getString("api_token");
-        BaseApplication.getInstance().setAdminLoginToken(token);
-        AppDriver.call(BlockApi.createBlock(title, false));
+        admin(() -> BlockApi.createBlock(title, false));
         String found = null;
-        for (Object b : AppDriver.call(BlockApi.getBlockList("0", "1000", true)).getJSONObject("block_list").getJSONArray("items"))
+        for (Object b : AppDriver.call(BlockApi.getBlockList("0", "1000")).getJSONObject("block_list").getJSONArray("items"))
             if (title.equals(((JSONObject) b).getString("title"))) found = ((JSONObject) b).getString("id");
         String id = found;
-        if (moderator != null) AppDriver.call(BlockApi.setBlockManager(id, moderator.getId(), "add"));
-        BaseApplication.getInstance().setAdminLoginToken(null);
+        if (moderator != null) admin(() -> BlockApi.setBlockManager(id, moderator.getId(), "add"));
         for (UserBean u : followers) as(u, () -> BlockApi.followBlock(id, "add"));
+        return id;
+    }
+
+    /** One call made as the administrator. */
+    private static JSONObject admin(Supplier<Observable<ResponseBody>> request) {
+        String token = AppDriver.call(AdministratorApi.managerLogin("admin", "Admin123")).getJSONObject("manager").getString("api_token");
+        BaseApplication.getInstance().setAdminLoginToken(token);
+        try {
+            return AppDriver.call(request.get());
+        } finally {
+            BaseApplication.getInstance().setAdminLoginToken(null);
+        }
+    }
+
+    /** The moderator's newest topic or news of the section ("topic", "news"), approved by the administrator. */
+    private static String approveLatest(UserBean moderator, String block, String type) {
+        JSONObject list = as(moderator, () -> "topic".equals(type) ? TopicApi.getTopicList(block, "2", "0", "1") : NewsApi.getNewsList(block, "2", "0", "1"));
+        String id = list.getJSONObject(type + "_list").getJSONArray("items").getJSONObject(0).getString("id");
+        admin(() -> ManagerApi.approve(id, type, "1"));
         return id;
     }
 
@@ -171,12 +193,6 @@ public class PostJobsTest {
         return AppDriver.call(PostApi.getCommentList(post, "0", "100")).getJSONObject("comment_list").getJSONArray("items");
     }
 
-    private static void adminSet(String type, String value) {
-        String token = AppDriver.call(AdministratorApi.managerLogin("admin", "Admin123")).getJSONObject("manager").getString("api_token");
-        BaseApplication.getInstance().setAdminLoginToken(token);
-        AppDriver.call(ManagerApi.systemSet(type, value));
-        BaseApplication.getInstance().setAdminLoginToken(null);
-    }
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -346,7 +362,7 @@ public class PostJobsTest {
     public void aCommentIsRefusedWhileCommentingIsSwitchedOff() {
         UserBean author = AppDriver.newUser("Abc12345");
         String id = post(author, section(null, author), "关评帖");
-        adminSet("2", "1");
+        admin(() -> ManagerApi.systemSet("2", "1"));
         try {
             PostDetailActivity detail = open(author, "关评帖");
             AppDriver.click(detail.findViewById(R.id.post_comment_ly));
@@ -356,7 +372,7 @@ public class PostJobsTest {
             toast("系统已关闭评论");
             assertEquals(0, comments(id).size());
         } finally {
-            adminSet("2", "0");
+            admin(() -> ManagerApi.systemSet("2", "0"));
         }
     }
 
@@ -466,11 +482,7 @@ public class PostJobsTest {
     }
 
     private static JSONObject lastReport() {
-        String token = AppDriver.call(AdministratorApi.managerLogin("admin", "Admin123")).getJSONObject("manager").getString("api_token");
-        BaseApplication.getInstance().setAdminLoginToken(token);
-        JSONObject r = AppDriver.call(ReportApi.getReportList("0", "1")).getJSONObject("report_list").getJSONArray("items").getJSONObject(0);
-        BaseApplication.getInstance().setAdminLoginToken(null);
-        return r;
+        return admin(() -> ReportApi.getReportList("0", "1")).getJSONObject("report_list").getJSONArray("items").getJSONObject(0);
     }
 
     @Test
@@ -520,5 +532,98 @@ public class PostJobsTest {
         AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_forbidden));
         AppDriver.pass(Duration.ofSeconds(1));
         assertNull(find(list, "不感兴趣的帖"));
+    }
+
+    /** The editor page's start, as the WebView reports the page loaded; answers the bridge and what inputInit got. */
+    private static JsMainInterf loaded(WebPostSendActivity editor, String... init) {
+        WebView web = editor.findViewById(R.id.web);
+        ShadowWebView page = shadowOf(web);
+        assertEquals("file:///android_asset/html/input.html", page.getLastLoadedUrl());
+        page.getWebViewClient().onPageFinished(web, page.getLastLoadedUrl());
+        for (String s : init) assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().contains(s));
+        return (JsMainInterf) page.getJavascriptInterface("androidApp");
+    }
+
+    private static String raw(Observable<ResponseBody> request) throws Exception {
+        return request.toBlocking().first().string();
+    }
+
+    @Test
+    public void openATopicSeeItsPostsAndFavouriteIt() {
+        UserBean moderator = AppDriver.newUser("Abc12345"), reader = AppDriver.newUser("Abc12345");
+        String block = section(moderator, reader);
+        as(moderator, () -> TopicApi.sendTopic("", block, "周末去哪儿", "", "说说你的计划", false));
+        String topic = approveLatest(moderator, block, "topic");
+        post(reader, block, "去爬山", "topic_id", topic);
+        MainActivity main = AppDriver.startAs(reader);
+        tap(main.findViewById(R.id.fl_content), "话题");
+        tap(main.findViewById(R.id.fl_content), "周末去哪儿");
+        TopicDetailActivity detail = AppDriver.next(main, TopicDetailActivity.class);
+        View root = detail.getWindow().getDecorView();
+        shows(root, "说说你的计划");
+        shows(root, "去爬山");
+        AppDriver.click(detail.findViewById(R.id.btn_like));
+        toast("收藏成功");
+        JSONObject mine = as(reader, () -> Api.post("/user/collectTopicList", "start", "0", "limit", "10"));
+        assertEquals(topic, mine.getJSONObject("topic_list").getJSONArray("items").getJSONObject(0).getString("id"));
+    }
+
+    @Test
+    public void takePartInATopicThroughTheWebEditor() throws Exception {
+        UserBean moderator = AppDriver.newUser("Abc12345"), reader = AppDriver.newUser("Abc12345");
+        String block = section(moderator, reader);
+        as(moderator, () -> TopicApi.sendTopic("", block, "晒晒午餐", "", "", false));
+        String topic = approveLatest(moderator, block, "topic");
+        MainActivity main = AppDriver.startAs(reader);
+        tap(main.findViewById(R.id.fl_content), "话题");
+        tap(main.findViewById(R.id.fl_content), "晒晒午餐");
+        TopicDetailActivity detail = AppDriver.next(main, TopicDetailActivity.class);
+        shows(detail.getWindow().getDecorView(), "参与 0");
+        AppDriver.click(detail.findViewById(R.id.section_send));
+        WebPostSendActivity editor = AppDriver.next(detail, WebPostSendActivity.class);
+        assertEquals("参与", text(editor, R.id.post_send_name));
+        assertEquals("晒晒午餐", text(editor, R.id.topic_name));
+        JsMainInterf app = loaded(editor, "\"type\":\"topic\"", "\"topicId\":\"" + topic + "\"");
+        app.result(raw(PostApi.save(block, topic, "我的午餐", "<p>面条</p>", "")));
+        PostDetailActivity post = AppDriver.next(editor, PostDetailActivity.class);
+        AppDriver.waitUntil("the new post", () -> "我的午餐".equals(text(post, R.id.post_title)));
+        assertEquals(View.GONE, post.findViewById(R.id.post_from_ly).getVisibility());
+        JSONObject list = AppDriver.call(PostApi.getPostList("new", "", topic, "", "0", "10")).getJSONObject("post_list");
+        assertEquals("我的午餐", list.getJSONArray("items").getJSONObject(0).getString("title"));
+    }
+
+    @Test
+    public void aModeratorPublishesNewsThroughTheWebEditor() throws Exception {
+        UserBean moderator = AppDriver.newUser("Abc12345");
+        String block = section(moderator, moderator);
+        post(moderator, block, "版主的帖子");
+        PostDetailActivity detail = open(moderator, "版主的帖子");
+        AppDriver.click(detail.findViewById(R.id.post_from_ly));
+        SectionHomeActivity home = AppDriver.next(detail, SectionHomeActivity.class);
+        AppDriver.pass(Duration.ofSeconds(1));
+        AppDriver.click(home.findViewById(R.id.section_send));
+        AppDriver.click(AppDriver.dialog(home, ManagerSendDialog.class).getDialog().findViewById(R.id.menu_send_news));
+        WebPostSendActivity editor = AppDriver.next(home, WebPostSendActivity.class);
+        JsMainInterf app = loaded(editor, "\"type\":\"news\"", "\"blockId\":\"" + block + "\"");
+        app.result(raw(NewsApi.sendNews("", block, "版块新闻", "", "<p>新闻正文</p>")));
+        toast("发布成功");
+        assertTrue(editor.isFinishing());
+        JSONObject news = as(moderator, () -> NewsApi.getNewsList(block, "2", "0", "1")).getJSONObject("news_list").getJSONArray("items").getJSONObject(0);
+        assertEquals("版块新闻", news.getString("title"));
+        assertEquals("0", news.getString("status"));
+    }
+
+    @Test
+    public void readANewsArticle() {
+        UserBean moderator = AppDriver.newUser("Abc12345");
+        String block = section(moderator, moderator);
+        as(moderator, () -> NewsApi.sendNews("", block, "今日快讯", "", "<p>快讯正文</p>"));
+        approveLatest(moderator, block, "news");
+        MainActivity main = AppDriver.startAs(moderator);
+        tap(main.findViewById(R.id.fl_content), "资讯");
+        tap(main.findViewById(R.id.fl_content), "今日快讯");
+        InforDetailActivity news = AppDriver.next(main, InforDetailActivity.class);
+        AppDriver.waitUntil("the article", () -> "今日快讯".equals(text(news, R.id.infor_detail_title)));
+        assertEquals("快讯正文", text(news, R.id.infor_detail_content).trim());
     }
 }
