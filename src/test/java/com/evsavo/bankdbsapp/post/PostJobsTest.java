@@ -24,9 +24,11 @@ import com.evsavo.bankdbsapp.activity.MainActivity;
 import com.evsavo.bankdbsapp.activity.ReportAcitivity;
 import com.evsavo.bankdbsapp.adapter.ReportImageAdapter;
 import com.evsavo.bankdbsapp.activity.consumer.main.post.detail.PostDetailActivity;
+import com.evsavo.bankdbsapp.activity.consumer.main.post.send.PostSendActivity;
 import com.evsavo.bankdbsapp.activity.consumer.main.post.send.WebPostSendActivity;
 import com.evsavo.bankdbsapp.activity.consumer.main.section.home.SectionHomeActivity;
 import com.evsavo.bankdbsapp.activity.consumer.main.section.home.information.detail.InforDetailActivity;
+import com.evsavo.bankdbsapp.activity.consumer.main.section.home.information.send.InforSendActivity;
 import com.evsavo.bankdbsapp.activity.consumer.main.section.home.topic.detail.TopicDetailActivity;
 import com.evsavo.bankdbsapp.api.AdministratorApi;
 import com.evsavo.bankdbsapp.api.BaseApi;
@@ -625,5 +627,46 @@ public class PostJobsTest {
         InforDetailActivity news = AppDriver.next(main, InforDetailActivity.class);
         AppDriver.waitUntil("the article", () -> "今日快讯".equals(text(news, R.id.infor_detail_title)));
         assertEquals("快讯正文", text(news, R.id.infor_detail_content).trim());
+    }
+
+    /** Types a title, a line and a picked photo into a native editor, then sends. */
+    private static void compose(FragmentActivity editor, String title) throws Exception {
+        type(editor.findViewById(R.id.post_send_tltle), title);
+        ((EditText) editor.findViewById(R.id.richEditText)).append("原生编辑器正文");
+        AppDriver.click(editor.findViewById(R.id.choose_img));
+        pickPhoto(editor);
+        AppDriver.click(editor.findViewById(R.id.post_send));
+    }
+
+    @Test
+    public void postWithTheNativeRichEditor() throws Exception {
+        UserBean user = AppDriver.newUser("Abc12345");
+        String block = section(null, user);
+        MainActivity main = AppDriver.startAs(user);
+        main.startActivity(new Intent(main, PostSendActivity.class).putExtra("name", "原生版块").putExtra("id", block));
+        PostSendActivity editor = AppDriver.next(main, PostSendActivity.class);
+        assertEquals("原生版块", text(editor, R.id.post_title));
+        compose(editor, "原生发帖");
+        PostDetailActivity detail = AppDriver.next(editor, PostDetailActivity.class);
+        AppDriver.waitUntil("the new post", () -> "原生发帖".equals(text(detail, R.id.post_title)));
+        JSONObject post = AppDriver.call(PostApi.getPostList("new", block, "", "", "0", "1")).getJSONObject("post_list").getJSONArray("items").getJSONObject(0);
+        assertTrue(post.toJSONString(), post.getString("cover_image").startsWith(AppDriver.server().baseUrl() + "/files/"));
+        String content = AppDriver.call(PostApi.getPostDetail(post.getString("id"))).getJSONObject("post").getString("content");
+        assertTrue(content, content.contains("原生编辑器正文") && content.contains("<img src=\"" + post.getString("cover_image")));
+    }
+
+    @Test
+    public void publishNewsWithTheNativeRichEditor() throws Exception {
+        UserBean moderator = AppDriver.newUser("Abc12345");
+        String block = section(moderator, moderator);
+        MainActivity main = AppDriver.startAs(moderator);
+        main.startActivity(new Intent(main, InforSendActivity.class).putExtra("name", "原生版块").putExtra("block_id", block));
+        InforSendActivity editor = AppDriver.next(main, InforSendActivity.class);
+        compose(editor, "原生资讯");
+        toast("发布成功");
+        assertTrue(editor.isFinishing());
+        JSONObject news = as(moderator, () -> NewsApi.getNewsList(block, "2", "0", "1")).getJSONObject("news_list").getJSONArray("items").getJSONObject(0);
+        assertEquals("原生资讯", news.getString("title"));
+        assertTrue(news.getString("content"), news.getString("content").contains("<img src=\"" + AppDriver.server().baseUrl() + "/files/"));
     }
 }
