@@ -97,7 +97,7 @@ public class PostJobsTest {
     }
 
     /** A new section made by the administrator, with the given moderators; every user given follows it. */
-    private static String section(UserBean moderator, UserBean... followers) {
+    static String section(UserBean moderator, UserBean... followers) {
         String title = "版块" + (++sections) + System.nanoTime() % 10000;
         admin(() -> BlockApi.createBlock(title, false));
         String found = null;
