@@ -80,8 +80,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** P1-P18, B11, X1: posts and comments, driven from the start through the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PostJobsTest {
-    private static int sections;
-
     @Before
     public void startServer() {
         AppDriver.server();
@@ -98,7 +96,7 @@ public class PostJobsTest {
 
     /** A new section made by the administrator, with the given moderators; every user given follows it. */
     static String section(UserBean moderator, UserBean... followers) {
-        String title = "版块" + (++sections) + System.nanoTime() % 10000;
+        String title = "版块" + System.nanoTime();
         admin(() -> BlockApi.createBlock(title, false));
         String found = null;
         for (Object b : AppDriver.call(BlockApi.getBlockList("0", "1000")).getJSONObject("block_list").getJSONArray("items"))
@@ -195,7 +193,6 @@ public class PostJobsTest {
         return AppDriver.call(PostApi.getCommentList(post, "0", "100")).getJSONObject("comment_list").getJSONArray("items");
     }
 
-
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -241,14 +238,8 @@ public class PostJobsTest {
         String title = AppDriver.call(BlockApi.getBlockDetail(block)).getJSONObject("block").getString("title");
         tap(AppDriver.dialog(main, SendPostDialog.class).getDialog().getWindow().getDecorView(), title);
         WebPostSendActivity editor = AppDriver.next(main, WebPostSendActivity.class);
-        WebView web = editor.findViewById(R.id.web);
-        ShadowWebView page = shadowOf(web);
-        assertEquals("file:///android_asset/html/input.html", page.getLastLoadedUrl());
-        page.getWebViewClient().onPageFinished(web, page.getLastLoadedUrl());
-        assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().contains(AppDriver.server().baseUrl().replace("/", "\\\\/"))
-                && page.getLastLoadedUrl().contains(user.getApi_token()) && page.getLastLoadedUrl().contains("\"blockId\":\"" + block + "\""));
-
-        JsMainInterf app = (JsMainInterf) page.getJavascriptInterface("androidApp");
+        JsMainInterf app = loaded(editor, AppDriver.server().baseUrl().replace("/", "\\\\/"), user.getApi_token(), "\"blockId\":\"" + block + "\"");
+        ShadowWebView page = shadowOf((WebView) editor.findViewById(R.id.web));
         app.getImage();
         pickPhoto(editor);
         AppDriver.waitUntil("setImage", () -> page.getLastLoadedUrl().startsWith("javascript:setImage("));
@@ -256,7 +247,7 @@ public class PostJobsTest {
         String[] args = JSON.parseArray("[" + call.substring(call.indexOf('(') + 1, call.length() - 1) + "]").toArray(new String[0]);
         assertTrue(args[1], args[1].startsWith("post/" + new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + "/" + block + "_"));
 
-        String answer = PostApi.save(block, "", "网页发帖", "<p>正文<img src=\"" + args[0] + "\"></p>", args[1]).toBlocking().first().string();
+        String answer = raw(PostApi.save(block, "", "网页发帖", "<p>正文<img src=\"" + args[0] + "\"></p>", args[1]));
         app.result(answer);
         PostDetailActivity detail = AppDriver.next(editor, PostDetailActivity.class);
         AppDriver.waitUntil("the new post", () -> "网页发帖".equals(text(detail, R.id.post_title)));
