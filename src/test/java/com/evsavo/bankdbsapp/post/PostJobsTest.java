@@ -27,9 +27,11 @@ import com.evsavo.bankdbsapp.activity.consumer.main.post.detail.PostDetailActivi
 import com.evsavo.bankdbsapp.activity.consumer.main.post.send.PostSendActivity;
 import com.evsavo.bankdbsapp.activity.consumer.main.post.send.WebPostSendActivity;
 import com.evsavo.bankdbsapp.activity.consumer.main.section.home.SectionHomeActivity;
+import com.evsavo.bankdbsapp.activity.consumer.main.section.home.audit.NoticeAuditActivity;
 import com.evsavo.bankdbsapp.activity.consumer.main.section.home.information.detail.InforDetailActivity;
 import com.evsavo.bankdbsapp.activity.consumer.main.section.home.information.send.InforSendActivity;
 import com.evsavo.bankdbsapp.activity.consumer.main.section.home.topic.detail.TopicDetailActivity;
+import com.evsavo.bankdbsapp.activity.consumer.main.section.moderator.SectionSettingActivity;
 import com.evsavo.bankdbsapp.api.AdministratorApi;
 import com.evsavo.bankdbsapp.api.BaseApi;
 import com.evsavo.bankdbsapp.api.BlockApi;
@@ -604,6 +606,34 @@ public class PostJobsTest {
         JSONObject news = as(moderator, () -> NewsApi.getNewsList(block, "2", "0", "1")).getJSONObject("news_list").getJSONArray("items").getJSONObject(0);
         assertEquals("版块新闻", news.getString("title"));
         assertEquals("0", news.getString("status"));
+    }
+
+    @Test
+    public void aModeratorEditsNewsThroughTheWebEditor() throws Exception {
+        UserBean moderator = AppDriver.newUser("Abc12345");
+        String block = section(moderator, moderator);
+        as(moderator, () -> NewsApi.sendNews("", block, "待改的新闻", "", "<p>旧正文</p>"));
+        post(moderator, block, "版主的另一帖");
+        PostDetailActivity detail = open(moderator, "版主的另一帖");
+        AppDriver.click(detail.findViewById(R.id.post_from_ly));
+        SectionHomeActivity home = AppDriver.next(detail, SectionHomeActivity.class);
+        AppDriver.pass(Duration.ofSeconds(1));
+        AppDriver.click(home.findViewById(R.id.btn_setting));
+        SectionSettingActivity setting = AppDriver.next(home, SectionSettingActivity.class);
+        AppDriver.click(setting.findViewById(R.id.btn_set_manager));
+        NoticeAuditActivity audit = AppDriver.next(setting, NoticeAuditActivity.class);
+        tap(audit.getWindow().getDecorView(), "资讯 1");
+        AppDriver.click(row(audit.getWindow().getDecorView(), "待改的新闻").findViewById(R.id.audit_edit));
+        WebPostSendActivity editor = AppDriver.next(audit, WebPostSendActivity.class);
+        assertEquals("编辑资讯", text(editor, R.id.post_send_name));
+        JSONObject news = as(moderator, () -> NewsApi.getNewsList(block, "2", "0", "1")).getJSONObject("news_list").getJSONArray("items").getJSONObject(0);
+        JsMainInterf app = loaded(editor, "\"type\":\"news\"", "\"id\":\"" + news.getString("id") + "\"");
+        app.result(raw(NewsApi.sendNews(news.getString("id"), block, "改好的新闻", "", "<p>新正文</p>")));
+        toast("发布成功");
+        assertTrue(editor.isFinishing());
+        news = as(moderator, () -> NewsApi.getNewsList(block, "2", "0", "10")).getJSONObject("news_list");
+        assertEquals(1, news.getJSONArray("items").size());
+        assertEquals("改好的新闻", news.getJSONArray("items").getJSONObject(0).getString("title"));
     }
 
     @Test
