@@ -20,7 +20,6 @@ import com.evsavo.bankdbsapp.activity.consumer.main.notice.notice.NoticeMsgFragm
 import com.evsavo.bankdbsapp.activity.consumer.main.notice.notice.detail.NoticeSysDetailActivity;
 import com.evsavo.bankdbsapp.activity.consumer.main.personal.detail.PersonDetailActivity;
 import com.evsavo.bankdbsapp.activity.consumer.main.post.detail.PostDetailActivity;
-import com.evsavo.bankdbsapp.api.AdministratorApi;
 import com.evsavo.bankdbsapp.api.BlockApi;
 import com.evsavo.bankdbsapp.api.ManagerApi;
 import com.evsavo.bankdbsapp.api.MsgApi;
@@ -64,7 +63,7 @@ public class NoticeJobsTest {
 
     @After
     public void chatOn() {
-        admin(() -> ManagerApi.systemSet("4", "0"));
+        AppDriver.asAdmin(() -> ManagerApi.systemSet("4", "0"));
     }
 
     @Test
@@ -140,7 +139,7 @@ public class NoticeJobsTest {
         assertTrue(AppDriver.texts(chat).contains(b.getNick() + "\n晚上好\n"));
         assertTrue(AppDriver.texts(chat(AppDriver.restartAs(b))).contains("晚上好"));
 
-        admin(() -> ManagerApi.systemSet("4", "1"));
+        AppDriver.asAdmin(() -> ManagerApi.systemSet("4", "1"));
         PersonDetailActivity detail = person(AppDriver.restartAs(a));
         AppDriver.click(detail.findViewById(R.id.person_add));
         AppDriver.waitUntil("refusal", () -> "用户已被禁止聊天".equals(ShadowToast.getTextOfLatestToast()));
@@ -150,7 +149,7 @@ public class NoticeJobsTest {
     @Test
     public void systemNoticesOfTheAdministratorOpenTheirDetail() {
         String text = "系统通知" + System.nanoTime();
-        admin(() -> NoticeApi.sendSysNotice(null, text));
+        AppDriver.asAdmin(() -> NoticeApi.sendSysNotice(null, text));
         UserBean a = AppDriver.newUser(PW);
         MainActivity main = AppDriver.startAs(a);
         RecyclerView list = list(main, NoticeMsgFragment.class, 1);
@@ -164,12 +163,12 @@ public class NoticeJobsTest {
     @Test
     public void subTabDotsShowWhatIsNewSinceTheListsWereLoaded() {
         UserBean a = AppDriver.newUser(PW), b = AppDriver.newUser(PW);
-        admin(() -> NoticeApi.sendSysNotice(null, "旧通知"));
+        AppDriver.asAdmin(() -> NoticeApi.sendSysNotice(null, "旧通知"));
         MainActivity main = AppDriver.startAs(a);
         list(main, NoticeMsgFragment.class, 1);
         View strip = notice(main).getView().findViewById(R.id.tab_strip);
         AppDriver.click(tab(strip, 0));
-        admin(() -> NoticeApi.sendSysNotice(null, "新通知"));
+        AppDriver.asAdmin(() -> NoticeApi.sendSysNotice(null, "新通知"));
         AppDriver.click(main.findViewById(R.id.ll_notice));
         AppDriver.waitUntil("notice dot", () -> dot(strip, 1));
         assertFalse(dot(strip, 0));
@@ -202,20 +201,10 @@ public class NoticeJobsTest {
         }).toBlocking().first());
     }
 
-    private static JSONObject admin(Supplier<Observable<ResponseBody>> request) {
-        String token = AppDriver.call(AdministratorApi.managerLogin("admin", "Admin123")).getJSONObject("manager").getString("api_token");
-        BaseApplication.getInstance().setAdminLoginToken(token);
-        try {
-            return AppDriver.call(request.get());
-        } finally {
-            BaseApplication.getInstance().setAdminLoginToken(null);
-        }
-    }
-
     /** A post by the user in a new section made by the administrator. */
     private static String post(UserBean user) {
         String title = "版块" + System.nanoTime();
-        admin(() -> BlockApi.createBlock(title, false));
+        AppDriver.asAdmin(() -> BlockApi.createBlock(title, false));
         String block = callAs(user, () -> BlockApi.getBlockList("0", "1")).getJSONObject("block_list").getJSONArray("items").getJSONObject(0).getString("id");
         callAs(user, () -> BlockApi.followBlock(block, "add"));
         return callAs(user, () -> PostApi.save(block, null, "帖子" + title, "<p>正文</p>", null)).getJSONObject("post").getString("id");

@@ -32,7 +32,6 @@ import com.evsavo.bankdbsapp.activity.consumer.main.section.home.information.det
 import com.evsavo.bankdbsapp.activity.consumer.main.section.home.information.send.InforSendActivity;
 import com.evsavo.bankdbsapp.activity.consumer.main.section.home.topic.detail.TopicDetailActivity;
 import com.evsavo.bankdbsapp.activity.consumer.main.section.moderator.SectionSettingActivity;
-import com.evsavo.bankdbsapp.api.AdministratorApi;
 import com.evsavo.bankdbsapp.api.BaseApi;
 import com.evsavo.bankdbsapp.api.BlockApi;
 import com.evsavo.bankdbsapp.api.ManagerApi;
@@ -99,32 +98,21 @@ public class PostJobsTest {
     /** A new section made by the administrator, with the given moderators; every user given follows it. */
     static String section(UserBean moderator, UserBean... followers) {
         String title = "版块" + System.nanoTime();
-        admin(() -> BlockApi.createBlock(title, false));
+        AppDriver.asAdmin(() -> BlockApi.createBlock(title, false));
         String found = null;
         for (Object b : AppDriver.call(BlockApi.getBlockList("0", "1000")).getJSONObject("block_list").getJSONArray("items"))
             if (title.equals(((JSONObject) b).getString("title"))) found = ((JSONObject) b).getString("id");
         String id = found;
-        if (moderator != null) admin(() -> BlockApi.setBlockManager(id, moderator.getId(), "add"));
+        if (moderator != null) AppDriver.asAdmin(() -> BlockApi.setBlockManager(id, moderator.getId(), "add"));
         for (UserBean u : followers) as(u, () -> BlockApi.followBlock(id, "add"));
         return id;
-    }
-
-    /** One call made as the administrator. */
-    private static JSONObject admin(Supplier<Observable<ResponseBody>> request) {
-        String token = AppDriver.call(AdministratorApi.managerLogin("admin", "Admin123")).getJSONObject("manager").getString("api_token");
-        BaseApplication.getInstance().setAdminLoginToken(token);
-        try {
-            return AppDriver.call(request.get());
-        } finally {
-            BaseApplication.getInstance().setAdminLoginToken(null);
-        }
     }
 
     /** The moderator's newest topic or news of the section ("topic", "news"), approved by the administrator. */
     private static String approveLatest(UserBean moderator, String block, String type) {
         JSONObject list = as(moderator, () -> "topic".equals(type) ? TopicApi.getTopicList(block, "2", "0", "1") : NewsApi.getNewsList(block, "2", "0", "1"));
         String id = list.getJSONObject(type + "_list").getJSONArray("items").getJSONObject(0).getString("id");
-        admin(() -> ManagerApi.approve(id, type, "1"));
+        AppDriver.asAdmin(() -> ManagerApi.approve(id, type, "1"));
         return id;
     }
 
@@ -161,8 +149,7 @@ public class PostJobsTest {
     /** The visible text view below root with this text, once it shows. */
     static View shows(View root, String text) {
         AtomicReference<View> found = new AtomicReference<>();
-        AppDriver.waitUntil(text, () -> {
-            AppDriver.pass(Duration.ofMillis(50));
+        AppDriver.settle(text, () -> {
             found.set(find(root, text));
             return found.get() != null;
         });
@@ -305,10 +292,7 @@ public class PostJobsTest {
         AppDriver.click(detail.findViewById(R.id.ly_total_comment));
         TotalCommentDialog all = AppDriver.dialog(detail, TotalCommentDialog.class);
         RecyclerView list = all.getDialog().findViewById(R.id.crv);
-        AppDriver.waitUntil("a page of 20", () -> {
-            AppDriver.pass(Duration.ofMillis(50));
-            return list.getAdapter().getItemCount() >= 20;
-        });
+        AppDriver.settle("a page of 20", () -> list.getAdapter().getItemCount() >= 20);
         assertTrue(AppDriver.texts(list), AppDriver.texts(list).contains("第23楼"));
     }
 
@@ -357,7 +341,7 @@ public class PostJobsTest {
     public void aCommentIsRefusedWhileCommentingIsSwitchedOff() {
         UserBean author = AppDriver.newUser("Abc12345");
         String id = post(author, section(null, author), "关评帖");
-        admin(() -> ManagerApi.systemSet("2", "1"));
+        AppDriver.asAdmin(() -> ManagerApi.systemSet("2", "1"));
         try {
             PostDetailActivity detail = open(author, "关评帖");
             AppDriver.click(detail.findViewById(R.id.post_comment_ly));
@@ -367,7 +351,7 @@ public class PostJobsTest {
             toast("系统已关闭评论");
             assertEquals(0, comments(id).size());
         } finally {
-            admin(() -> ManagerApi.systemSet("2", "0"));
+            AppDriver.asAdmin(() -> ManagerApi.systemSet("2", "0"));
         }
     }
 
@@ -477,7 +461,7 @@ public class PostJobsTest {
     }
 
     private static JSONObject lastReport() {
-        return admin(() -> ReportApi.getReportList("0", "1")).getJSONObject("report_list").getJSONArray("items").getJSONObject(0);
+        return AppDriver.asAdmin(() -> ReportApi.getReportList("0", "1")).getJSONObject("report_list").getJSONArray("items").getJSONObject(0);
     }
 
     @Test
@@ -595,7 +579,7 @@ public class PostJobsTest {
         PostDetailActivity detail = open(moderator, "版主的帖子");
         AppDriver.click(detail.findViewById(R.id.post_from_ly));
         SectionHomeActivity home = AppDriver.next(detail, SectionHomeActivity.class);
-        AppDriver.pass(Duration.ofSeconds(1));
+        AppDriver.settle("the section's details", () -> ((TextView) home.findViewById(R.id.section_home_title)).length() > 0);
         AppDriver.click(home.findViewById(R.id.section_send));
         AppDriver.click(AppDriver.dialog(home, ManagerSendDialog.class).getDialog().findViewById(R.id.menu_send_news));
         WebPostSendActivity editor = AppDriver.next(home, WebPostSendActivity.class);

@@ -14,9 +14,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.alibaba.fastjson.JSONObject;
 import com.evsavo.bankdbsapp.BaseApplication;
 import com.evsavo.bankdbsapp.R;
+import com.evsavo.bankdbsapp.api.AdministratorApi;
 import com.evsavo.bankdbsapp.api.CaptchaApi;
 import com.evsavo.bankdbsapp.api.CommonApi;
 import com.evsavo.bankdbsapp.api.UserApi;
@@ -31,11 +34,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import okhttp3.ResponseBody;
 import rx.Observable;
@@ -69,6 +74,17 @@ public final class AppDriver {
     /** Sends one request through the app's own API layer and answers the envelope's data. */
     public static JSONObject call(Observable<ResponseBody> request) {
         return request.map(new ResponseConvert()).toBlocking().first().getData();
+    }
+
+    /** One request made as the administrator, logged in for it through the app's API. */
+    public static JSONObject asAdmin(Supplier<Observable<ResponseBody>> request) {
+        String token = call(AdministratorApi.managerLogin("admin", "Admin123")).getJSONObject("manager").getString("api_token");
+        BaseApplication.getInstance().setAdminLoginToken(token);
+        try {
+            return call(request.get());
+        } finally {
+            BaseApplication.getInstance().setAdminLoginToken(null);
+        }
     }
 
     /** A new account registered through the app's API with the stand-in's captcha and SMS codes. */
@@ -118,7 +134,7 @@ public final class AppDriver {
     /** Starts the launcher as the host does, grants storage and returns it; the config request is sent. */
     public static LauncherActivity launch() {
         server();
-        CONTROLLERS.clear();
+        newProcess();
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
@@ -203,10 +219,22 @@ public final class AppDriver {
         }
     }
 
+    /** What a new process of the app starts with: no activities held, ButterKnife's click debounce open. */
+    private static void newProcess() {
+        CONTROLLERS.clear();
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Starts the program again within the same test as the given user (storage granted and privacy agreed before). */
     public static MainActivity restartAs(UserBean user) {
         BaseApplication.getInstance().saveUserInfo(user);
-        CONTROLLERS.clear();
+        newProcess();
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         waitUntil("the splash", () -> {
             pass(Duration.ofMillis(500));
