@@ -98,9 +98,8 @@ public class NoticeJobsTest {
         assertEquals("同意邀请", accept.getText().toString());
         AppDriver.click(accept);
         AppDriver.waitUntil("accepted", () -> "同意邀请成功".equals(ShadowToast.getTextOfLatestToast()));
-        AppDriver.pass(Duration.ofSeconds(1));
+        AppDriver.settle("the row redrawn", () -> "已同意".equals(((Button) row(list, "一起聊聊吧").findViewById(R.id.notice_news_add_btn)).getText().toString()));
         Button accepted = row(list, "一起聊聊吧").findViewById(R.id.notice_news_add_btn);
-        assertEquals("已同意", accepted.getText().toString());
         JSONObject msg = callAs(a, () -> MsgApi.list("0", "1")).getJSONObject("msg_list").getJSONArray("items").getJSONObject(0);
         assertEquals("1", msg.getString("act_flg"));
         assertFalse(accepted.isEnabled());

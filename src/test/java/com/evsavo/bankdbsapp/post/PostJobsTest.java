@@ -65,7 +65,6 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
@@ -74,7 +73,6 @@ import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -509,8 +507,7 @@ public class PostJobsTest {
         // The list fragment shows the dialog in its parent's fragment manager.
         AppDriver.waitUntil("the dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_forbidden));
-        AppDriver.pass(Duration.ofSeconds(1));
-        assertNull(find(list, "不感兴趣的帖"));
+        AppDriver.settle("the post hidden", () -> find(list, "不感兴趣的帖") == null);
     }
 
     /** The editor page's start, as the WebView reports the page loaded; answers the bridge and what inputInit got. */
@@ -601,7 +598,7 @@ public class PostJobsTest {
         PostDetailActivity detail = open(moderator, "版主的另一帖");
         AppDriver.click(detail.findViewById(R.id.post_from_ly));
         SectionHomeActivity home = AppDriver.next(detail, SectionHomeActivity.class);
-        AppDriver.pass(Duration.ofSeconds(1));
+        AppDriver.settle("the section's details", () -> ((TextView) home.findViewById(R.id.section_home_title)).length() > 0);
         AppDriver.click(home.findViewById(R.id.btn_setting));
         SectionSettingActivity setting = AppDriver.next(home, SectionSettingActivity.class);
         AppDriver.click(setting.findViewById(R.id.btn_set_manager));
