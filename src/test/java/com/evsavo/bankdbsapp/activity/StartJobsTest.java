@@ -12,8 +12,10 @@ import com.evsavo.bankdbsapp.R;
 import com.evsavo.bankdbsapp.activity.administrator.login.AdminLoginActivity;
 import com.evsavo.bankdbsapp.bean.user.UserBean;
 import com.evsavo.bankdbsapp.testing.AppDriver;
+import com.ww.http.OkHttpRequest;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** S1-S4: the start, the maintenance screen, forced logout and the tampered app, the chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
+
+    /** The server's modes below apply to this test's requests only, not to those still in flight from the last test. */
+    @Before
+    public void answerEarlierRequests() {
+        AppDriver.waitUntil("earlier requests answered", () -> OkHttpRequest.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+    }
 
     @After
     public void resetServer() {
