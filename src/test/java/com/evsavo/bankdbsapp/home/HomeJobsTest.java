@@ -29,6 +29,7 @@ import com.evsavo.bankdbsapp.activity.consumer.main.section.home.topic.detail.To
 import com.evsavo.bankdbsapp.api.AdministratorApi;
 import com.evsavo.bankdbsapp.api.BannerApi;
 import com.evsavo.bankdbsapp.api.BlockApi;
+import com.evsavo.bankdbsapp.api.CommonApi;
 import com.evsavo.bankdbsapp.api.IndexApi;
 import com.evsavo.bankdbsapp.api.ManagerApi;
 import com.evsavo.bankdbsapp.api.NewsApi;
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Objects;
 
 import static com.evsavo.bankdbsapp.testing.AppDriver.call;
 import static com.evsavo.bankdbsapp.testing.AppDriver.click;
@@ -211,7 +213,9 @@ public class HomeJobsTest {
         String old = approved(moderator, block, "topic", "旧话题");
         MainActivity main = AppDriver.startAs(reader);
         HomeTopicFragment topics = page(main, HomeTopicFragment.class);
-        AppDriver.settle("the topics loaded", () -> old.equals(DBHelper.getInstance().getHomeNew(reader.getId()).getTopic_id()));
+        String featured = call(CommonApi.newData(null)).getJSONObject("result").getString("quality_id");
+        AppDriver.settle("the topics and featured posts loaded", () -> old.equals(DBHelper.getInstance().getHomeNew(reader.getId()).getTopic_id())
+                && Objects.equals(featured, DBHelper.getInstance().getHomeNew(reader.getId()).getQuality_id()));
         String newer = approved(moderator, block, "topic", "更新的话题");
         as(reader);
         click(main.findViewById(R.id.ll_home));
