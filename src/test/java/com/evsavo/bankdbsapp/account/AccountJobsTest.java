@@ -40,6 +40,8 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
+import static com.evsavo.bankdbsapp.testing.AppDriver.text;
+import static com.evsavo.bankdbsapp.testing.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -176,10 +178,10 @@ public class AccountJobsTest {
         type(change, R.id.changePW_new, "Xyz98765");
         type(change, R.id.changePW_new_again, "Xyz98765");
         AppDriver.click(change.findViewById(R.id.btn_sure));
-        AppDriver.waitUntil("wrong old password", () -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        toast("原密码错误");
         type(change, R.id.changePW_old, "Abc12345");
         AppDriver.click(change.findViewById(R.id.btn_sure));
-        AppDriver.waitUntil("changed", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("修改成功");
         assertEquals("none", shadowOf(change).getNextStartedActivity().getStringExtra("type"));
         assertEquals(user.getId(), AppDriver.call(UserApi.login(user.getMobile(), "Xyz98765")).getJSONObject("user").getString("id"));
     }
@@ -190,7 +192,7 @@ public class AccountJobsTest {
         SettingActivity setting = openSettings(AppDriver.startAs(user));
         AppDriver.click(setting.findViewById(R.id.logout));
         ConfirmMessageDialog confirm = AppDriver.dialog(setting, ConfirmMessageDialog.class);
-        assertEquals("确定要退出登录吗？", text(confirm.getDialog().findViewById(R.id.tv_confirm_msg)));
+        assertEquals("确定要退出登录吗？", ((TextView) confirm.getDialog().findViewById(R.id.tv_confirm_msg)).getText().toString());
         AppDriver.click(confirm.getDialog().findViewById(R.id.btn_confirm));
         AppDriver.next(setting, MainActivity.class);
         assertFalse(BaseApplication.getInstance().isLogin());
@@ -225,7 +227,7 @@ public class AccountJobsTest {
         assertFalse(login.findViewById(R.id.btn_login).isEnabled());
         type(login, R.id.et_pass, "Abc123456");
         AppDriver.click(login.findViewById(R.id.btn_login));
-        AppDriver.waitUntil("wrong password", () -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        toast("手机号或密码错误");
 
         RegisterActivity register = openRegister(login);
         String mobile = fillRegistration(register, "Abc12345", "Abc12346");
@@ -239,7 +241,7 @@ public class AccountJobsTest {
         type(register, R.id.et_pass_again, "Abc12345");
         type(register, R.id.et_captcha, "x" + AppDriver.server().lastSmsCode(mobile));
         AppDriver.click(register.findViewById(R.id.btn_register));
-        AppDriver.waitUntil("wrong code", () -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        toast("短信验证码错误");
         assertFalse(BaseApplication.getInstance().isLogin());
     }
 
@@ -296,7 +298,7 @@ public class AccountJobsTest {
         AppDriver.waitUntil("captcha image", () -> image.getDrawable() != null);
         ((EditText) dialog.getDialog().findViewById(R.id.edt_captcha)).setText(AppDriver.server().lastCaptchaCode());
         AppDriver.click(dialog.getDialog().findViewById(R.id.btn_sure));
-        AppDriver.waitUntil("SMS code sent", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        toast("验证码已发送");
         assertFalse(screen.findViewById(R.id.btn_captcha).isEnabled());
     }
 
@@ -350,13 +352,5 @@ public class AccountJobsTest {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.findViewById(id));
-    }
-
-    private static String text(android.view.View v) {
-        return ((TextView) v).getText().toString();
     }
 }

@@ -64,7 +64,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,6 +74,7 @@ import okhttp3.ResponseBody;
 import rx.Observable;
 import stubserver.ForumServer;
 
+import static com.evsavo.bankdbsapp.testing.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -192,11 +192,6 @@ public class AdminJobsTest {
     private static void aSecondLater() {
         long t = System.currentTimeMillis() + 1000;
         AppDriver.waitUntil("a second", () -> System.currentTimeMillis() > t);
-    }
-
-    private static void toast(String text) {
-        AppDriver.waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
     }
 
     private static void confirm(FragmentActivity a) {

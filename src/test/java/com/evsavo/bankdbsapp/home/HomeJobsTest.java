@@ -48,13 +48,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 
+import static com.evsavo.bankdbsapp.testing.AppDriver.toast;
 import static com.evsavo.bankdbsapp.testing.AppDriver.call;
 import static com.evsavo.bankdbsapp.testing.AppDriver.click;
 import static org.junit.Assert.assertEquals;
@@ -187,7 +187,7 @@ public class HomeJobsTest {
         assertTrue(button.isEnabled());
         assertTrue(todayCell(sign).getBackground() instanceof ColorDrawable);
         click(button);
-        AppDriver.settle("the check-in", () -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("签到成功");
         assertFalse(button.isEnabled());
         AppDriver.settle("today marked", () -> !(todayCell(sign).getBackground() instanceof ColorDrawable));
         try {

@@ -37,7 +37,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.Supplier;
@@ -45,6 +44,7 @@ import java.util.function.Supplier;
 import okhttp3.ResponseBody;
 import rx.Observable;
 
+import static com.evsavo.bankdbsapp.testing.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -97,7 +97,7 @@ public class NoticeJobsTest {
         Button accept = row(list, "一起聊聊吧").findViewById(R.id.notice_news_add_btn);
         assertEquals("同意邀请", accept.getText().toString());
         AppDriver.click(accept);
-        AppDriver.waitUntil("accepted", () -> "同意邀请成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("同意邀请成功");
         AppDriver.settle("the row redrawn", () -> "已同意".equals(((Button) row(list, "一起聊聊吧").findViewById(R.id.notice_news_add_btn)).getText().toString()));
         Button accepted = row(list, "一起聊聊吧").findViewById(R.id.notice_news_add_btn);
         JSONObject msg = callAs(a, () -> MsgApi.list("0", "1")).getJSONObject("msg_list").getJSONArray("items").getJSONObject(0);
@@ -120,7 +120,7 @@ public class NoticeJobsTest {
         assertFalse(send.isEnabled());
         text.setText("你好，交个朋友");
         AppDriver.click(send);
-        AppDriver.waitUntil("invitation sent", () -> "好友申请已发送".equals(ShadowToast.getTextOfLatestToast()));
+        toast("好友申请已发送");
         JSONObject msg = callAs(b, () -> MsgApi.list("0", "1")).getJSONObject("msg_list").getJSONArray("items").getJSONObject(0);
         assertEquals("4", msg.getString("type"));
         assertEquals(a.getId(), msg.getString("from_user_id"));
@@ -141,7 +141,7 @@ public class NoticeJobsTest {
         AppDriver.asAdmin(() -> ManagerApi.systemSet("4", "1"));
         PersonDetailActivity detail = person(AppDriver.restartAs(a));
         AppDriver.click(detail.findViewById(R.id.person_add));
-        AppDriver.waitUntil("refusal", () -> "用户已被禁止聊天".equals(ShadowToast.getTextOfLatestToast()));
+        toast("用户已被禁止聊天");
         assertNull(shadowOf(detail).peekNextStartedActivity());
     }
 

@@ -20,7 +20,6 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.evsavo.bankdbsapp.BaseApplication;
 import com.evsavo.bankdbsapp.R;
@@ -72,6 +71,8 @@ import java.util.Map;
 
 import okio.Okio;
 
+import static com.evsavo.bankdbsapp.testing.AppDriver.text;
+import static com.evsavo.bankdbsapp.testing.AppDriver.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -219,12 +220,12 @@ public class PersonalJobsTest {
         UserBean first = fans.get(7);
         shows(rows, first.getNick());
         AppDriver.click(row(rows, 0).findViewById(R.id.item_follow_btn));
-        AppDriver.settle("followed back", () -> "关注用户成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("关注用户成功");
         as(me);
         assertEquals("1", info(first).getString("is_follow"));
         AppDriver.click(row(rows, 0).findViewById(R.id.item_follow_btn));
         AppDriver.click(AppDriver.dialog(list, UnfollowDialog.class).getDialog().findViewById(R.id.ly_sure));
-        AppDriver.settle("unfollowed", () -> "取消关注用户成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("取消关注用户成功");
         as(me);
         assertEquals("0", info(first).getString("is_follow"));
     }
@@ -242,7 +243,7 @@ public class PersonalJobsTest {
         shows(detail.findViewById(R.id.person_tab), "参与话题 1");
         shows(list(detail, R.id.person_vp, 0), "他的帖子");
         AppDriver.click(detail.findViewById(R.id.person_like));
-        AppDriver.settle("followed", () -> "关注用户成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("关注用户成功");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.person_add).getVisibility());
         as(me);
         assertEquals("1", info(other).getString("is_follow"));
@@ -256,11 +257,11 @@ public class PersonalJobsTest {
         PersonDetailActivity detail = profileOf(me);
         AppDriver.settle("profile", () -> other.getNick().equals(text(detail, R.id.person_name)));
         AppDriver.click(detail.findViewById(R.id.person_like));
-        AppDriver.settle("followed", () -> "关注用户成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("关注用户成功");
         assertEquals("1", info(me).getJSONObject("follow").getString("total"));
         assertEquals("1", info(other).getJSONObject("followers").getString("total"));
         AppDriver.click(detail.findViewById(R.id.person_like));
-        AppDriver.settle("unfollowed", () -> "取消关注用户成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("取消关注用户成功");
         assertEquals("0", info(me).getJSONObject("follow").getString("total"));
         assertEquals("0", info(other).getJSONObject("followers").getString("total"));
     }
@@ -318,7 +319,7 @@ public class PersonalJobsTest {
         AppDriver.click(row(report.findViewById(R.id.report_img_list), 0));
         takePhoto(report);
         AppDriver.click(report.findViewById(R.id.report_send));
-        AppDriver.settle("reported", () -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("举报成功");
         admin();
         JSONObject last = AppDriver.call(ReportApi.getReportList("0", "1")).getJSONObject("report_list").getJSONArray("items").getJSONObject(0);
         assertEquals(other.getId(), last.getJSONObject("report_user").getString("id"));
@@ -337,7 +338,7 @@ public class PersonalJobsTest {
         ((EditText) edit.findViewById(R.id.edt_person_nick)).setText("新昵称");
         ((EditText) edit.findViewById(R.id.edt_person_intro)).setText("新的简介");
         AppDriver.click(edit.findViewById(R.id.btn_sure));
-        AppDriver.settle("saved", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("修改成功");
 
         JSONObject user = info(null);
         assertEquals("新昵称", user.getString("nick"));
@@ -449,10 +450,6 @@ public class PersonalJobsTest {
     /** Waits until the view shows the text. */
     static void shows(View root, String text) {
         AppDriver.settle(text, () -> AppDriver.texts(root).contains(text));
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The app started as the user, on the personal tab. */

@@ -60,7 +60,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -71,6 +70,8 @@ import java.util.function.Supplier;
 import okhttp3.ResponseBody;
 import rx.Observable;
 
+import static com.evsavo.bankdbsapp.testing.AppDriver.text;
+import static com.evsavo.bankdbsapp.testing.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -178,14 +179,6 @@ public class PostJobsTest {
 
     private static JSONArray comments(String post) {
         return AppDriver.call(PostApi.getCommentList(post, "0", "100")).getJSONObject("comment_list").getJSONArray("items");
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void toast(String text) {
-        AppDriver.waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Picks a small photo from the album as the system picker answers, once the ImgDialog shows. */

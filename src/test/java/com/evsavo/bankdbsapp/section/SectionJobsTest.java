@@ -72,7 +72,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,6 +88,7 @@ import okhttp3.ResponseBody;
 import rx.Observable;
 import ww.com.core.widget.tablayout.SlidingTabLayout;
 
+import static com.evsavo.bankdbsapp.testing.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -562,11 +562,6 @@ public class SectionJobsTest {
     // ---- the screens ----
 
     /** Waits for the toast, then forgets it so that the next wait needs a new one. */
-    static void toast(String text) {
-        AppDriver.settle("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-    }
-
     static String texts(Activity a) {
         return AppDriver.texts(a.getWindow().getDecorView());
     }

@@ -32,6 +32,7 @@ import com.evsavo.bankdbsapp.dialog.PrivacyDialog;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -192,6 +193,17 @@ public final class AppDriver {
     }
 
     /** The texts of the visible text views below root, one a line. */
+    /** The text of the activity's text view of this id. */
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for this toast, then clears the toasts so that the next wait sees only newer ones. */
+    public static void toast(String text) {
+        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
     public static String texts(View root) {
         StringBuilder sb = new StringBuilder();
         collect(root, sb);
