@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.evsavo.bankdbsapp.BaseApplication;
 import com.evsavo.bankdbsapp.R;
 
 /**
@@ -27,6 +28,8 @@ public class PrivacyDialog extends BaseDialogFragment {
     protected void onAttach() {
         getDialog().getWindow().setGravity(Gravity.CENTER);
         getDialog().setCanceledOnTouchOutside(false);
+        // The launcher has cached the config before either privacy dialog opens.
+        txt.setText(BaseApplication.getInstance().getConfigBean().getPrivacy_text());
     }
 
     @OnClick(R.id.btn_out)

@@ -16,6 +16,7 @@ import com.evsavo.bankdbsapp.activity.consumer.main.personal.setting.SettingActi
 import com.evsavo.bankdbsapp.activity.consumer.main.personal.setting.changepw.ChangePWActivity;
 import com.evsavo.bankdbsapp.activity.consumer.main.personal.setting.unbind.UnbindActivity;
 import com.evsavo.bankdbsapp.api.AdministratorApi;
+import com.evsavo.bankdbsapp.api.CommonApi;
 import com.evsavo.bankdbsapp.api.ManagerApi;
 import com.evsavo.bankdbsapp.api.UserApi;
 import com.evsavo.bankdbsapp.bean.user.UserBean;
@@ -122,7 +123,8 @@ public class AccountJobsTest {
         MainActivity main = AppDriver.startToMain();
         RegisterActivity register = openRegister(openLogin(main));
         AppDriver.click(register.findViewById(R.id.btn_permission));
-        AppDriver.dialog(register, PrivacyRegDialog.class);
+        PrivacyRegDialog privacy = AppDriver.dialog(register, PrivacyRegDialog.class);
+        assertEquals(AppDriver.call(CommonApi.config()).getString("privacy_text"), ((TextView) privacy.getDialog().findViewById(R.id.txt)).getText().toString());
         String mobile = fillRegistration(register, "Abc12345", "Abc12345");
         AppDriver.click(register.findViewById(R.id.btn_register));
         restartsAsRegistered(register, main);

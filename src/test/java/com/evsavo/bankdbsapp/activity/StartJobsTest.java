@@ -4,13 +4,16 @@ import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.evsavo.bankdbsapp.BaseApplication;
 import com.evsavo.bankdbsapp.R;
 import com.evsavo.bankdbsapp.activity.administrator.login.AdminLoginActivity;
+import com.evsavo.bankdbsapp.api.CommonApi;
 import com.evsavo.bankdbsapp.bean.user.UserBean;
+import com.evsavo.bankdbsapp.dialog.PrivacyDialog;
 import com.evsavo.bankdbsapp.testing.AppDriver;
 import com.ww.http.OkHttpRequest;
 
@@ -50,7 +53,12 @@ public class StartJobsTest {
 
     @Test
     public void firstStartReachesTheHomeTabWithTheConfigCached() {
-        MainActivity main = AppDriver.startToMain();
+        LauncherActivity launcher = AppDriver.launch();
+        PrivacyDialog privacy = AppDriver.dialog(launcher, PrivacyDialog.class);
+        assertEquals(AppDriver.call(CommonApi.config()).getString("privacy_text"), ((TextView) privacy.getDialog().findViewById(R.id.txt)).getText().toString());
+        AppDriver.click(privacy.getDialog().findViewById(R.id.btn_sure));
+        AppDriver.pass(Duration.ofSeconds(3));
+        MainActivity main = AppDriver.next(launcher, MainActivity.class);
         assertTrue(AppDriver.texts(main.findViewById(R.id.fl_content)).contains("最新"));
         assertNotNull(BaseApplication.getInstance().getConfigBean());
     }
@@ -64,7 +72,7 @@ public class StartJobsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         AppDriver.server().setDown(false);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.dialog(launcher, com.evsavo.bankdbsapp.dialog.PrivacyDialog.class);
+        AppDriver.dialog(launcher, PrivacyDialog.class);
     }
 
     @Test

@@ -297,6 +297,8 @@ public class PostJobsTest {
         AppDriver.click(row(detail.findViewById(R.id.comment_list), "说错了").findViewById(R.id.comment_del));
         toast("删除评论成功");
         assertEquals(0, comments(id).size());
+        AppDriver.waitUntil("the placeholder", () -> detail.findViewById(R.id.empty_comment).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) detail.findViewById(R.id.comment_list)).getAdapter().getItemCount());
     }
 
     @Test
@@ -573,6 +575,7 @@ public class PostJobsTest {
         AppDriver.click(home.findViewById(R.id.section_send));
         AppDriver.click(AppDriver.dialog(home, ManagerSendDialog.class).getDialog().findViewById(R.id.menu_send_news));
         WebPostSendActivity editor = AppDriver.next(home, WebPostSendActivity.class);
+        assertEquals("添加资讯", text(editor, R.id.post_send_name));
         JsMainInterf app = loaded(editor, "\"type\":\"news\"", "\"blockId\":\"" + block + "\"");
         app.result(raw(NewsApi.sendNews("", block, "版块新闻", "", "<p>新闻正文</p>")));
         toast("发布成功");

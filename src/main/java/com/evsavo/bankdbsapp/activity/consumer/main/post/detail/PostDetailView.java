@@ -264,13 +264,13 @@ public class PostDetailView extends BaseView {
         // total must parse as an int, or parseInt throws NumberFormatException. The all-comments
         // entry shows only above 10: "11" shows it, "10" hides it.
         ly_total_comment.setVisibility(10 < Integer.parseInt(total) ? View.VISIBLE : View.GONE);
-        // list must be non-null. An empty list shows the placeholder and leaves the adapter's
-        // current items untouched.
+        // list must be non-null. It replaces the adapter's items; an empty list also shows the
+        // placeholder.
+        adapter.addList(list);
         if (list.size() == 0) {
             empty_comment.setVisibility(View.VISIBLE);
         } else {
             empty_comment.setVisibility(View.GONE);
-            adapter.addList(list);
         }
     }
 

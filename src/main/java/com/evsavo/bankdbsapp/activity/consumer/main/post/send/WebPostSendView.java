@@ -74,7 +74,7 @@ public class WebPostSendView extends BaseView {
                 topic_name.setText(name);
                 break;
             case "news":
-                post_send_name.setText(id==null?"添加资讯":"编辑资讯");
+                post_send_name.setText(TextUtils.isEmpty(id)?"添加资讯":"编辑资讯");
                 layout.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 top_title.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 topic_ly.setVisibility(View.GONE);
