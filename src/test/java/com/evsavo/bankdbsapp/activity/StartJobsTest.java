@@ -56,9 +56,7 @@ public class StartJobsTest {
         LauncherActivity launcher = AppDriver.launch();
         PrivacyDialog privacy = AppDriver.dialog(launcher, PrivacyDialog.class);
         assertEquals(AppDriver.call(CommonApi.config()).getString("privacy_text"), ((TextView) privacy.getDialog().findViewById(R.id.txt)).getText().toString());
-        AppDriver.click(privacy.getDialog().findViewById(R.id.btn_sure));
-        AppDriver.pass(Duration.ofSeconds(3));
-        MainActivity main = AppDriver.next(launcher, MainActivity.class);
+        MainActivity main = AppDriver.agreeToPrivacy(launcher);
         assertTrue(AppDriver.texts(main.findViewById(R.id.fl_content)).contains("最新"));
         assertNotNull(BaseApplication.getInstance().getConfigBean());
     }

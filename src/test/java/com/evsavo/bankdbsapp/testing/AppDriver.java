@@ -147,7 +147,11 @@ public final class AppDriver {
 
     /** What a user does at the first start: storage granted, privacy agreed, splash waited out. */
     public static MainActivity startToMain() {
-        LauncherActivity launcher = launch();
+        return agreeToPrivacy(launch());
+    }
+
+    /** Agrees to the launcher's privacy dialog and waits out the splash. */
+    public static MainActivity agreeToPrivacy(LauncherActivity launcher) {
         PrivacyDialog privacy = dialog(launcher, PrivacyDialog.class);
         privacy.getDialog().findViewById(R.id.btn_sure).performClick();
         pass(Duration.ofSeconds(3));
