@@ -51,12 +51,20 @@ public class LauncherActivity extends BaseActivity<BaseView, BaseModel> {
 
     private long timeMillis;
 
+    private final Handler handler = new Handler();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setRootViewFitsSystemWindows(this, false);
         //设置状态栏透明
         StatusBarUtil.setTranslucentStatus(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -224,7 +232,7 @@ public class LauncherActivity extends BaseActivity<BaseView, BaseModel> {
             MainActivity.start(LauncherActivity.this);
             finish();
         } else {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     MainActivity.start(LauncherActivity.this);
