@@ -59,6 +59,7 @@ public class ReportAcitivity extends BaseActivity<ReportView, CommonModel> imple
 
     ImgDialog chatDialogFragment;
     List<ImageBean> list = new ArrayList<>();
+    boolean isSent = false;
 
     /**
      * Sets only post_id, so user_id stays null and the title reads as a post report.
@@ -204,6 +205,7 @@ public class ReportAcitivity extends BaseActivity<ReportView, CommonModel> imple
                 imagePick.startCamera();
             } catch (StorageSpaceException e) {
                 e.printStackTrace();
+                ToastUtil.showToast("存储空间不足");
             }
         } else if (index == 2) imagePick.startAlbumSingle(false);
     }
@@ -229,6 +231,7 @@ public class ReportAcitivity extends BaseActivity<ReportView, CommonModel> imple
         // Snapshot of the real images, without the placeholder. isAllUpdated and getCover read
         // this list, so it must be set before any upload starts.
         list = v.getImages();
+        isSent = false;
         boolean isStart = false;
         // Each image is compressed and then uploaded, and sendData runs from the upload callback
         // once every image reports uploaded. With no images, sendData is called directly, and its
@@ -299,9 +302,12 @@ public class ReportAcitivity extends BaseActivity<ReportView, CommonModel> imple
                     ToastUtil.showToast("图片上传失败，请重试");
                     dismissProgressDialog();
                 }
-                // Every callback checks, and the one that finds all images uploaded sends the
-                // report.
-                if (isAllUpdated()) sendData();
+                // Every callback checks, and the first one that finds all images uploaded sends
+                // the report.
+                if (isAllUpdated() && !isSent) {
+                    isSent = true;
+                    sendData();
+                }
             });
 
         });
