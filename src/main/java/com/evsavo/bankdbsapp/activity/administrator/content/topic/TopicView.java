@@ -39,10 +39,12 @@ public class TopicView extends RefreshView {
     }
 
     public void appendList(List<TopicBean> list, String last_id) {
-        listSize=listSize+ list.size();
-        // When last_id is empty, the last row's id becomes the cursor, so list must then be
-        // non-null and non-empty.
-        lastId=(TextUtils.isEmpty(last_id))?list.get(list.size() - 1).getId():last_id;
+        listSize=listSize+ (list==null?0:list.size());
+        // When last_id is empty, the last row's id becomes the cursor. An empty page keeps the
+        // previous lastId.
+        if(list!=null&&list.size()>0) {
+            lastId=(TextUtils.isEmpty(last_id))?list.get(list.size() - 1).getId():last_id;
+        }
         adapter.appendList(list);
     }
 
