@@ -23,6 +23,7 @@ import java.util.List;
 public class AdminSectionListView extends RefreshView {
 
   PostGridAdapter adapter;
+  private boolean endMarkerAppended;
 
   @Override
   public void onAttach(Activity activity, View rootView) {
@@ -71,7 +72,8 @@ public class AdminSectionListView extends RefreshView {
     }
     // Once the last page has arrived, an item with id "-1" is appended after the real items. A
     // header refresh clears it along with the rest.
-    if (!more && getItemCount() > 0) {
+    if (!more && getItemCount() > 0 && !endMarkerAppended) {
+      endMarkerAppended = true;
       BlockBean blockBean = new BlockBean();
       blockBean.setId("-1");
       appendList(Arrays.asList(blockBean));
@@ -85,6 +87,7 @@ public class AdminSectionListView extends RefreshView {
 
   public void removeAllList(){
     adapter.cleanAllItems();
+    endMarkerAppended = false;
   }
 
   public void deleteItem(BlockBean blockBean){
