@@ -190,6 +190,7 @@ public class BannerSendActivity extends BaseActivity<BannerSendView, AdminSettin
                 imagePick.startCamera();
             } catch (StorageSpaceException e) {
                 e.printStackTrace();
+                ToastUtil.showToast("存储空间不足");
             }
         } else if (index == 2) {
             imagePick.startAlbumSingle(false);
@@ -204,6 +205,7 @@ public class BannerSendActivity extends BaseActivity<BannerSendView, AdminSettin
             imagePick.onActivityResult(requestCode, resultCode, data);
         } catch (StorageSpaceException e) {
             e.printStackTrace();
+            ToastUtil.showToast("存储空间不足");
         }
     }
 
@@ -227,6 +229,7 @@ public class BannerSendActivity extends BaseActivity<BannerSendView, AdminSettin
                     @Override
                     public void onError(Throwable e) {
                         Debug.i("json", e.getMessage());
+                        ToastUtil.showToast("图片压缩失败");
                     }
                 }).launch();
     }
