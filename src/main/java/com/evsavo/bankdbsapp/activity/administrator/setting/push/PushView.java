@@ -43,7 +43,7 @@ public class PushView extends RefreshView {
     }
 
     public void addList(List<NoticeSysBean> list, String start) {
-        if (TextUtils.isEmpty(start)) {
+        if (TextUtils.isEmpty(start) && !list.isEmpty()) {
             lastId = list.get(list.size() - 1).getId();
 
         } else {
