@@ -79,7 +79,11 @@ public class HomeNewsView extends RefreshView {
      */
     public void appendList(List<PostBean> list, String start) {
         listSize += list.size();
-        lastId = TextUtils.isEmpty(start) ? list.get(list.size() - 1).getId() : start;
+        if (!TextUtils.isEmpty(start)) {
+            lastId = start;
+        } else if (list.size() > 0) {
+            lastId = list.get(list.size() - 1).getId();
+        }
         removePostForbiddenBean(list);
         adapter.appendList(list);
     }
