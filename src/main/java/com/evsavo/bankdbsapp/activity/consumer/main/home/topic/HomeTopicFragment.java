@@ -117,7 +117,8 @@ public class HomeTopicFragment extends BaseFragment<HomeTopicView, HomeModel> im
                 this.<FragmentEvent>bindUntilEvent(FragmentEvent.DETACH), new HttpSubscriber<PageItemsBean<TopicBean>>(getActivity(), false) {
                     @Override
                     public void onNext(PageItemsBean<TopicBean> response) {
-                        v.appendList(response.getItems(), response.getStart());
+                        List<TopicBean> items = response.getItems();
+                        v.appendList(items != null ? items : new ArrayList<TopicBean>(), response.getStart());
                         if (v.getSize() < Integer.parseInt(response.getTotal())) {
                             v.csrLayout.setFooterRefreshAble(true);
                         } else {
