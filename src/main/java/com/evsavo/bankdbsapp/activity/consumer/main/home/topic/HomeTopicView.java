@@ -34,9 +34,10 @@ public class HomeTopicView extends RefreshView {
 
     public void appendList(List<TopicBean> list, String start) {
         listSize += list.size();
-        // When start is empty, the list must not be empty, because the last item's id is used as
-        // the cursor.
-        lastId = TextUtils.isEmpty(start) ? list.get(list.size() - 1).getId() : start;
+        // When start is empty, the last item's id is used as the cursor; an empty list keeps the
+        // previous cursor.
+        if (!TextUtils.isEmpty(start) || list.size() > 0)
+            lastId = TextUtils.isEmpty(start) ? list.get(list.size() - 1).getId() : start;
         adapter.appendList(list);
     }
 
