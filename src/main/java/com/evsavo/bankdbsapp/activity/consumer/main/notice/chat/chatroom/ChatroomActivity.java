@@ -68,6 +68,6 @@ public class ChatroomActivity extends BaseActivity {
         titleBarLayout.getMiddleTitle().setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.getScalePxValue(52));
 
         //设置聊天背景颜色
-        chatLayout.getMessageLayout().setBackgroundColor(0x0ff7f7f7);
+        chatLayout.getMessageLayout().setBackgroundColor(0xfff7f7f7);
     }
 }
