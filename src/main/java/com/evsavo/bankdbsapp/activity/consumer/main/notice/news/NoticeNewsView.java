@@ -34,11 +34,18 @@ public class NoticeNewsView extends RefreshView {
     }
 
     public void appendList(List<MsgBean> list, String lastId) {
-        // The list must be non-null. When lastId is empty it must also be non-empty, because the
-        // cursor falls back to the last item's id.
-        listSize = listSize + list.size();
-        this.lastId = TextUtils.isEmpty(lastId) ? list.get(list.size() - 1).getId() : lastId;
-        adapter.appendList(list);
+        // A null or empty list adds nothing. When lastId is empty the cursor falls back to the last
+        // item's id, and keeps its old value if there is no item.
+        int size = list != null ? list.size() : 0;
+        listSize = listSize + size;
+        if (!TextUtils.isEmpty(lastId)) {
+            this.lastId = lastId;
+        } else if (size > 0) {
+            this.lastId = list.get(size - 1).getId();
+        }
+        if (list != null) {
+            adapter.appendList(list);
+        }
     }
 
     public void addList(List<MsgBean> list, String lastId) {
