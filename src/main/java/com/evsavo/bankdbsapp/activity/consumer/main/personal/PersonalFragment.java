@@ -1,6 +1,7 @@
 package com.evsavo.bankdbsapp.activity.consumer.main.personal;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 
 import butterknife.OnClick;
@@ -87,11 +88,11 @@ public class PersonalFragment extends BaseFragment<PersonalView, PersonalModel> 
     @Override
     protected void request(Object request) {
         try {
-            // Forwards the request to the current tab's fragment. Any exception is swallowed, and
+            // Forwards the request to the current tab's fragment. Any exception is logged, and
             // in that case nothing loads.
             v.getFargment(v.getCurrutTab()).loadRequest();
         } catch (Exception e) {
-
+            Log.e("PersonalFragment", "loadRequest failed for current tab", e);
         }
 
     }
