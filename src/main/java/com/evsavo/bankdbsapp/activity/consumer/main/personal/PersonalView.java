@@ -127,8 +127,8 @@ public class PersonalView extends BaseView {
         // title bar height and the centre block's top margin use the same sum, so the centre
         // content starts right under the title bar.
         ly_min.setMinimumHeight(StatusBarUtil.getStatusBarHeight(preActivity) + ScreenUtil.getScalePxValue(127));
-        ((RelativeLayout.LayoutParams) person_title.getLayoutParams()).height = ScreenUtil.getReScalePxValue(StatusBarUtil.getStatusBarHeight(preActivity)) + 127;
-        ((RelativeLayout.LayoutParams) ly_centre.getLayoutParams()).topMargin = ScreenUtil.getReScalePxValue(StatusBarUtil.getStatusBarHeight(preActivity)) + 127;
+        ((RelativeLayout.LayoutParams) person_title.getLayoutParams()).height = StatusBarUtil.getStatusBarHeight(preActivity) + ScreenUtil.getScalePxValue(127);
+        ((RelativeLayout.LayoutParams) ly_centre.getLayoutParams()).topMargin = StatusBarUtil.getStatusBarHeight(preActivity) + ScreenUtil.getScalePxValue(127);
 
     }
 
