@@ -90,13 +90,16 @@ public class PersonDetailActivity extends BaseActivity<PersonDetailView, Persona
     }
 
     /**
-     * Needs mBean, which exists only after getDetail has answered. A follow state of "1" means
+     * Ignored until getDetail has answered and set mBean. A follow state of "1" means
      * already followed, so the click toggles it.
      */
     @OnClick(R.id.person_like)
     public void personLike() {
         if (!isLogin()) {
             LoginActivity.start(this);
+            return;
+        }
+        if (mBean == null) {
             return;
         }
         if ("1".equals(mBean.getIs_follow())) {
@@ -123,6 +126,9 @@ public class PersonDetailActivity extends BaseActivity<PersonDetailView, Persona
 
     @OnClick(R.id.person_setting)
     public void report() {
+        if (mBean == null) {
+            return;
+        }
         ReportAcitivity.startUser(this,mBean.getId(),mBean.getNick());
     }
 
@@ -135,6 +141,9 @@ public class PersonDetailActivity extends BaseActivity<PersonDetailView, Persona
      */
     @OnClick(R.id.person_add)
     public void addFriend() {
+        if (mBean == null) {
+            return;
+        }
         if ("1".equals(mBean.getIs_follow_me())) {//对方已关注自己时，检查系统设置后进入聊天
             getSystemSet();
         } else {
