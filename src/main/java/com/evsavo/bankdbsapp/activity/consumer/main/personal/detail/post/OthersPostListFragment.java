@@ -35,10 +35,11 @@ public class OthersPostListFragment extends BaseFragment<OthersPostListView, Per
     boolean isFirstShow = true;
 
     /**
-     * The profile id is held in a field; the bundle stays empty.
+     * The profile id is held in a field and kept in the arguments bundle.
      */
     public static OthersPostListFragment newInstance(String id) {
         Bundle bundle = new Bundle();
+        bundle.putString("id", id);
         OthersPostListFragment fragment = new OthersPostListFragment();
         fragment.id = id;
         fragment.setArguments(bundle);
@@ -49,6 +50,7 @@ public class OthersPostListFragment extends BaseFragment<OthersPostListView, Per
 
     @Override
     protected void init() {
+        id = getArguments().getString("id");
 
         // Marks the list as the viewer's own only when signed in and the ids match.
         if (isLogin()){
@@ -109,7 +111,7 @@ public class OthersPostListFragment extends BaseFragment<OthersPostListView, Per
     @Override
     public void onAvatarClick(int position, Object object) {
         // Avatars open the author's profile only on someone else's list.
-        if (!id.equals(((UserBean) getUserInfo()).getId())) {
+        if (!isLogin() || !id.equals(((UserBean) getUserInfo()).getId())) {
             PersonDetailActivity.start(getActivity(), ((PostBean) object).getUser().getId());
         }
 
