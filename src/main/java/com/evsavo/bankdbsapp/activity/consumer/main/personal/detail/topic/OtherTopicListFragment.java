@@ -26,12 +26,14 @@ public class OtherTopicListFragment extends BaseFragment<OtherTopicListView, Per
         Bundle args = new Bundle();
         OtherTopicListFragment fragment = new OtherTopicListFragment();
         fragment.id = id;
+        args.putString("id", id);
         fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void init() {
+        id = getArguments().getString("id");
         v.setOnSwipeRefreshListener(this);
         v.setOnItemClickListener(this);
         v.refreshDelay();
