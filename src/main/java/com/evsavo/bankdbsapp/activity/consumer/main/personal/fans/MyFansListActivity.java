@@ -67,11 +67,12 @@ public class MyFansListActivity extends BaseActivity<MyFansView, PersonalModel> 
                 if (v.getSize() < Integer.parseInt(bean.getTotal())) {
                     v.csrLayout.setFooterRefreshAble(true);
                 } else {
-                    // Unlike the topic list, there is no size check here. An empty first page
-                    // still ends up holding just the "-1" row.
-                    List<FollowBean> list = new ArrayList<>();
-                    list.add(new FollowBean("-1"));
-                    v.appendList(list, bean.getStart());
+                    // As in the topic list, an empty first page gets no "-1" row.
+                    if (v.getSize() > 0) {
+                        List<FollowBean> list = new ArrayList<>();
+                        list.add(new FollowBean("-1"));
+                        v.appendList(list, bean.getStart());
+                    }
                     v.csrLayout.setFooterRefreshAble(false);
                 }
             }
