@@ -140,7 +140,8 @@ public class PersonalInforActivity extends BaseActivity<PersonalInfoView, Person
 
     /**
      * All three permissions must be granted before choose() runs. If any is missing, they are
-     * requested together with code 2, and choose() is not called from this path.
+     * requested together with code 2, and choose() runs from the permission result once all are
+     * granted.
      */
     public void getPermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ||
@@ -151,6 +152,20 @@ public class PersonalInforActivity extends BaseActivity<PersonalInfoView, Person
         } else {
             choose();
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != REQUEST_CODE || grantResults.length == 0) {
+            return;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+        }
+        choose();
     }
 
     @OnClick(R.id.person_avatar_edit)
