@@ -66,6 +66,8 @@ public class PostDetailActivity extends BaseActivity<PostDetailView, PostModel> 
     SendCommentDialog sendCommentDialog;
     SendReCommentDialog sendReCommentDialog;
     String from;
+    boolean started;
+    boolean resumed;
 
     public static final void start(Activity context, String id) {
         Intent intent = new Intent(context, PostDetailActivity.class);
@@ -119,6 +121,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailView, PostModel> 
     @Override
     protected void onResume() {
         super.onResume();
+        resumed = true;
         // Runs on every resume, so the post and comments reload after returning from login,
         // reporting or other screens.
         getDetail();
@@ -183,7 +186,9 @@ public class PostDetailActivity extends BaseActivity<PostDetailView, PostModel> 
                 if (!TextUtils.isEmpty(PostDetailActivity.this.bean.getVideo_url())) {
                     isShowPlayer = true;
                     playerView.setVisibility(View.VISIBLE);
-                    initializePlayer();
+                    if (Util.SDK_INT <= 23 ? resumed : started) {
+                        initializePlayer();
+                    }
                 } else {
                     isShowPlayer = false;
                     playerView.setVisibility(View.GONE);
@@ -544,6 +549,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailView, PostModel> 
     @Override
     public void onStart() {
         super.onStart();
+        started = true;
         // On API 24+ the activity can be visible but paused in multi-window, so the player is
         // built here rather than in onResume. On the first start isShowPlayer is still false, and
         // getDetail builds the player instead.
@@ -563,6 +569,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailView, PostModel> 
     @Override
     public void onPause() {
         super.onPause();
+        resumed = false;
         // Mirrors onResume: on API 23 and below the player is released as soon as the activity
         // pauses.
         if (isShowPlayer && Util.SDK_INT <= 23) {
@@ -576,6 +583,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailView, PostModel> 
     @Override
     public void onStop() {
         super.onStop();
+        started = false;
         // Mirrors onStart: on API 24+ the player is released only once the activity is no longer
         // visible.
         if (isShowPlayer && Util.SDK_INT > 23) {
