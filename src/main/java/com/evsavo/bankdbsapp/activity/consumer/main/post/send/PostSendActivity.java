@@ -234,7 +234,7 @@ public class PostSendActivity extends BaseActivity<PostSendView, PostModel> impl
     /**
      * Luban leaves files under 100 KB as they are and writes its output to the external storage
      * root. On success the block's path is replaced with the compressed file before upload. On
-     * error only a log line is written, and no upload starts for that block.
+     * error a log line is written and the original file is uploaded instead.
      */
     public void yasuo(RichEditorBlock richEditorBlock){
         File dirFile = Environment.getExternalStorageDirectory();
@@ -256,6 +256,7 @@ public class PostSendActivity extends BaseActivity<PostSendView, PostModel> impl
                     @Override
                     public void onError(Throwable e) {
                         Debug.i("json", e.getMessage());
+                        sendImg(richEditorBlock);
                     }
                 }).launch();
     }
