@@ -73,8 +73,9 @@ public class SectionHomeActivity extends BaseActivity<SectionHomeView, SectionMo
 
     @OnClick(R.id.section_home_search)
     public void search() {
-        // detailBean is set only when the getDetail response arrives, and this handler reads it
-        // directly.
+        // detailBean is set only when the getDetail response arrives, and this handler ignores the
+        // click until then.
+        if(detailBean == null) return;
         SectionSearchActivity.start(this,id,detailBean.getTitle());
     }
 
@@ -107,6 +108,7 @@ public class SectionHomeActivity extends BaseActivity<SectionHomeView, SectionMo
             LoginActivity.start(this);
             return;
         }
+        if(detailBean == null) return;
         // is_follow "0" means not following, and posting requires following the block.
         if("0".equals(detailBean.getIs_follow())){
             ToastUtil.showToast("请先关注版块");
@@ -157,6 +159,7 @@ public class SectionHomeActivity extends BaseActivity<SectionHomeView, SectionMo
         }
         //版主不允许取消关注
         if(!v.isLoginManager()){
+            if(detailBean == null) return;
             // Toggles the follow state: "1" sends "del", and any other value sends "add".
             if("1".equals(detailBean.getIs_follow())){//关注
                 followBlock("del");
