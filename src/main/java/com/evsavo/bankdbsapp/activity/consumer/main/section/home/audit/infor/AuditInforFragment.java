@@ -29,7 +29,8 @@ public class AuditInforFragment extends BaseFragment<AuditInforView, SectionMode
     public static AuditInforFragment newInstance(String id) {
         Bundle bundle = new Bundle();
         AuditInforFragment fragment = new AuditInforFragment();
-        // id is kept only in the field; the bundle given to setArguments stays empty.
+        // id is kept in the field and in the arguments, so it survives re-creation.
+        bundle.putString("id", id);
         fragment.id = id;
         fragment.setArguments(bundle);
         return fragment;
@@ -42,6 +43,9 @@ public class AuditInforFragment extends BaseFragment<AuditInforView, SectionMode
 
     @Override
     protected void init() {
+        if (getArguments() != null) {
+            id = getArguments().getString("id", id);
+        }
         v.setOnSwipeRefreshListener(this);
         v.setOnItemClickListener(this);
 
