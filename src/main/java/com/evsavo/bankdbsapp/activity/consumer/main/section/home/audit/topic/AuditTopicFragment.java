@@ -32,7 +32,8 @@ public class AuditTopicFragment extends BaseFragment<AuditTopicView, SectionMode
     public static AuditTopicFragment newInstance(String id) {
         Bundle b = new Bundle();
         AuditTopicFragment f = new AuditTopicFragment();
-        // The id is kept only in this field. The arguments Bundle stays empty.
+        // The id is kept in this field and in the arguments Bundle, so it survives recreation.
+        b.putString("id", id);
         f.id = id;
         f.setArguments(b);
         return f;
@@ -40,6 +41,9 @@ public class AuditTopicFragment extends BaseFragment<AuditTopicView, SectionMode
 
     @Override
     protected void init() {
+        if (getArguments() != null && getArguments().containsKey("id")) {
+            id = getArguments().getString("id");
+        }
 
         v.setOnSwipeRefreshListener(this);
         v.setOnItemClickListener(this);
