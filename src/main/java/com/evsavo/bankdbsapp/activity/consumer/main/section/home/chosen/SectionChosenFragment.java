@@ -33,8 +33,9 @@ public class SectionChosenFragment extends BaseFragment<SectionChosenView, Secti
     public static SectionChosenFragment newInstance(String id) {
         Bundle b = new Bundle();
         SectionChosenFragment f = new SectionChosenFragment();
-        // The id is kept only in this field. The arguments Bundle stays empty.
+        // The id is kept in this field and in the arguments Bundle, so it survives recreation.
         f.id = id;
+        b.putString("id", id);
         f.setArguments(b);
         return f;
     }
@@ -43,6 +44,9 @@ public class SectionChosenFragment extends BaseFragment<SectionChosenView, Secti
 
     @Override
     protected void init() {
+        if (getArguments() != null) {
+            id = getArguments().getString("id", id);
+        }
 
         v.setOnSwipeRefreshListener(this);
         v.setOnItemClickListener(this);
