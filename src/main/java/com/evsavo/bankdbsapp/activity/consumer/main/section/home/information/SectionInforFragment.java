@@ -23,10 +23,11 @@ public class SectionInforFragment extends BaseFragment<SectionInforView, Section
     String id;
 
     /**
-     * The section id is set straight on the field; nothing is put into the arguments bundle.
+     * The section id is set on the field and also put into the arguments bundle.
      */
     public static SectionInforFragment newInstance(String id) {
         Bundle bundle = new Bundle();
+        bundle.putString("id", id);
         SectionInforFragment sif = new SectionInforFragment();
         sif.id = id;
         sif.setArguments(bundle);
@@ -40,6 +41,7 @@ public class SectionInforFragment extends BaseFragment<SectionInforView, Section
 
     @Override
     protected void init() {
+        id = getArguments().getString("id");
         v.setOnSwipeRefreshListener(this);
         v.setOnItemClickListener(this);
         // Both listeners are registered before refreshDelay, so the refresh it starts has a
