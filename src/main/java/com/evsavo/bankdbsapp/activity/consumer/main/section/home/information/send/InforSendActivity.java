@@ -155,7 +155,7 @@ public class InforSendActivity extends BaseActivity<InforSendView, SectionModel>
 
     /**
      * index 0, with no choice made in the dialog yet, does nothing. A storage failure on camera
-     * start is only printed.
+     * start is printed and shown to the user.
      */
     public void choose() {
         if (index == 1) {
@@ -163,6 +163,7 @@ public class InforSendActivity extends BaseActivity<InforSendView, SectionModel>
                 imagePick.startCamera();
             } catch (StorageSpaceException e) {
                 e.printStackTrace();
+                ToastUtil.showToast("存储空间不足");
             }
         } else if (index == 2) {
             imagePick.startAlbumSingle(false);
@@ -235,9 +236,10 @@ public class InforSendActivity extends BaseActivity<InforSendView, SectionModel>
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure the error is only logged. This image is never uploaded, so
-                        // the post is not sent through it.
+                        // On failure the error is logged and shown. This image is never uploaded,
+                        // so the post is not sent through it.
                         Debug.i("json", e.getMessage());
+                        ToastUtil.showToast("图片压缩失败，请重试");
                     }
                 }).launch();
     }
