@@ -36,6 +36,7 @@ public class SectionNewsFragment extends BaseFragment<SectionNewsView, SectionMo
         Bundle args = new Bundle();
         SectionNewsFragment fragment = new SectionNewsFragment();
         fragment.id = id;
+        args.putString("id", id);
         fragment.setArguments(args);
         return fragment;
     }
@@ -47,6 +48,9 @@ public class SectionNewsFragment extends BaseFragment<SectionNewsView, SectionMo
 
     @Override
     protected void init() {
+        if (getArguments() != null) {
+            id = getArguments().getString("id", id);
+        }
         v.setOnSwipeRefreshListener(this);
         v.setOnItemClickListener(this);
         v.refreshDelay();
