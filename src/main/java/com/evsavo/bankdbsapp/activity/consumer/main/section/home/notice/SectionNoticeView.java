@@ -55,8 +55,8 @@ public class SectionNoticeView extends RefreshView {
     }
 
     public void addList(List<NoticeBean> list, String lastId) {
-        // Same rule: an empty lastId needs a non-empty list.
-        this.lastId = TextUtils.isEmpty(lastId) ? list.get(list.size() - 1).getId() : lastId;
+        // An empty lastId with an empty list leaves the cursor empty.
+        this.lastId = TextUtils.isEmpty(lastId) && !list.isEmpty() ? list.get(list.size() - 1).getId() : lastId;
         adapter.addList(list);
     }
 
