@@ -31,6 +31,7 @@ public class SectionTopicFragment extends BaseFragment<SectionTopicView,HomeMode
      */
     public static SectionTopicFragment newInstance(String id) {
         Bundle args = new Bundle();
+        args.putString("id", id);
         SectionTopicFragment fragment = new SectionTopicFragment();
         fragment.setArguments(args);
         fragment.id = id;
@@ -44,6 +45,9 @@ public class SectionTopicFragment extends BaseFragment<SectionTopicView,HomeMode
 
     @Override
     protected void init() {
+        if (id == null && getArguments() != null) {
+            id = getArguments().getString("id");
+        }
         v.setOnSwipeRefreshListener(this);
         v.setOnItemClickListener(this);
         // Starts the first load through the header refresh path, so the list is filled by
