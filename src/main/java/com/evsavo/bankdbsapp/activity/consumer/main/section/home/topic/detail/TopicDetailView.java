@@ -118,13 +118,13 @@ public class TopicDetailView extends RefreshScrollView {
         listSize += list.size();
         // The cursor prefers the server's start value and is set before filtering, so removing a
         // blocked last post does not move it.
-        lastId = TextUtils.isEmpty(startId) ? list.get(list.size()-1).getId() :startId;
+        lastId = TextUtils.isEmpty(startId) ? (list.isEmpty() ? lastId : list.get(list.size()-1).getId()) :startId;
         removePostForbiddenBean(list);
         adapter.appendList(list);
     }
     public void addList(List<PostBean> list,String startId){
         // A first page resets the count instead of adding to it.
-        listSize = list.size();
+        listSize = list != null ? list.size() : 0;
         if(list != null && list.size() > 0) {
             lastId = TextUtils.isEmpty(startId) ? list.get(list.size() - 1).getId() :startId;
             removePostForbiddenBean(list);
