@@ -111,9 +111,10 @@ public class TopicSendActivity  extends BaseActivity<TopicSendView,SectionModel>
 
                     @Override
                     public void onError(Throwable e) {
-                        // On compression failure the error is only logged. Nothing is sent and the
-                        // user sees no message.
+                        // On compression failure the error is logged and the user is told. Nothing
+                        // is sent.
                         Debug.i("json",e.getMessage());
+                        ToastUtil.showToast("图片压缩失败");
                     }
                 }).launch();    //启动压缩
     }
@@ -206,8 +207,9 @@ public class TopicSendActivity  extends BaseActivity<TopicSendView,SectionModel>
             try {
                 imagePick.startCamera();
             } catch (StorageSpaceException e) {
-                // On a storage error the exception is only printed and no camera opens.
+                // On a storage error the exception is printed, the user is told and no camera opens.
                 e.printStackTrace();
+                ToastUtil.showToast("存储空间不足");
             }
         } else if (index == 2) {
             imagePick.startAlbumSingle(false);
