@@ -166,9 +166,13 @@ public class SectionSearchActivity extends BaseActivity<SectionSearchView, BaseM
         }
         // A first page always starts at "0" with a page size of "20"; later pages pass the last
         // shown id as the cursor instead of an offset.
+        final int reqIndex=index;
         m.search(indexStr,block_id, keyword, "0", "20", bindUntilEvent(ActivityEvent.DESTROY),new HttpSubscriber<ResponseBean>(this,false){
             @Override
             public void onNext(ResponseBean bean) {
+                if(reqIndex!=index){
+                    return;
+                }
                 PageItemsBean pageItemsBean;
                 switch (index){
                     //版块
@@ -261,9 +265,13 @@ public class SectionSearchActivity extends BaseActivity<SectionSearchView, BaseM
     public void onFooterRefreshing() {
         // Uses the stored keyword and the current type, so switching type between pages changes
         // which list is parsed.
+        final int reqIndex=index;
         m.search(indexStr,block_id, keyword, v.getLastId(), "20", bindUntilEvent(ActivityEvent.DESTROY),new HttpSubscriber<ResponseBean>(this,false){
             @Override
             public void onNext(ResponseBean bean) {
+                if(reqIndex!=index){
+                    return;
+                }
                 PageItemsBean pageItemsBean;
                 switch (index){
                     //版块
