@@ -105,11 +105,12 @@ public class AdminForbiddenListAdapter extends Rvdatper<UserBean> {
                 ivUserIcon.setImageURI(item.getAvatar());
             }
             tvUserName.setText(item.getNick());
-            // When keep_silence is null, the term text is not touched and keeps its previous
-            // value.
+            // When keep_silence is null, the term text is cleared.
             if (item.getKeep_silence() != null) {
                 ForbiddenBean lockedUser = item.getKeep_silence();
                 tvForbiddenTerm.setText(Utils.forbiddenTimeTrun(lockedUser.getKeep_silence_time()) + " 解除");
+            } else {
+                tvForbiddenTerm.setText("");
             }
         }
 
