@@ -190,8 +190,8 @@ public class CommentAdapter extends Rvdatper<CommentBean> {
                 comment_recomment_ly.setVisibility(View.VISIBLE);
                 recomment_content.setText(bean.getQuote().getContent());
                 recomment_time.setText(Utils.forbiddenTimeTrun1(bean.getQuote().getCreated()));
-                recomment_name.setText(bean.getQuote().getUser().getNick());
-                if (TextUtils.isEmpty(bean.getQuote().getUser().getAvatar())) {
+                recomment_name.setText(bean.getQuote().getUser() != null ? bean.getQuote().getUser().getNick() : "");
+                if (bean.getQuote().getUser() == null || TextUtils.isEmpty(bean.getQuote().getUser().getAvatar())) {
                     recomment_avatar.setActualImageResource(R.drawable.test_avatar);
                 } else {
                     recomment_avatar.setImageURI(bean.getQuote().getUser().getAvatar());
