@@ -137,8 +137,8 @@ public class NoticeNewsAdapter extends Rvdatper<MsgBean> {
                 notice_news_title_ly.setVisibility("1".equals(itemData.getType()) || "2".equals(itemData.getType()) ? View.VISIBLE : View.GONE);
 
                 notice_news_add_ly.setVisibility("4".equals(itemData.getType()) ? View.VISIBLE : View.GONE);
-                // The button is enabled only for act_flg "0". The switch below sets labels only
-                // for "0", "1" and "3".
+                // The button is enabled only for act_flg "0". The switch below sets labels
+                // for "0", "1" and "3" and clears the label otherwise.
                 notice_news_add_btn.setEnabled("0".equals(itemData.getAct_flg()));
                 switch (itemData.getAct_flg()) {
                     case "0":
@@ -149,6 +149,9 @@ public class NoticeNewsAdapter extends Rvdatper<MsgBean> {
                         break;
                     case "3":
                         notice_news_add_btn.setText("已失效");
+                        break;
+                    default:
+                        notice_news_add_btn.setText("");
                         break;
                 }
                 // content fills both the invitation text and the title. The visibility rules above
