@@ -30,6 +30,9 @@ public class ResponseConvert implements Func1<ResponseBody, ResponseBean> {
             e.printStackTrace();
             throw new ParseException("解析返回文本错误" + e.getMessage());
         }
+        if (baseBean == null) {
+            throw new ParseException("解析返回文本错误");
+        }
         if (!baseBean.isSuccess()) {
             throw new RequestException(baseBean);
         }
