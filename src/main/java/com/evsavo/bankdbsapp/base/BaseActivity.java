@@ -95,8 +95,8 @@ public abstract class BaseActivity<V extends IView, M extends IModel>
                 int[] l = {0, 0};
                 v.getLocationInWindow(l);
                 int left = l[0], top = l[1], right = left + v.getWidth(), bootom = top + v.getHeight();
-                if (ev.getRawX() < left || ev.getRawX() > right || ev.getY() < top
-                        || ev.getRawY() > bootom) {
+                if (ev.getX() < left || ev.getX() > right || ev.getY() < top
+                        || ev.getY() > bootom) {
                     hideSoftKeyBord();
                 }
                 return;
