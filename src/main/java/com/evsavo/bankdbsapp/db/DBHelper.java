@@ -120,6 +120,9 @@ public class DBHelper {
         }else{
             insertHomeNew(user_id, column, data);
         }
+        if(rawQuery != null){
+            rawQuery.close();
+        }
         return true;
     }
 
@@ -217,6 +220,9 @@ public class DBHelper {
         }else{
             insertAdminHomeNew(user_id, column, data);
         }
+        if(rawQuery != null){
+            rawQuery.close();
+        }
         return true;
     }
 
@@ -265,6 +271,9 @@ public class DBHelper {
             updateSectionData(user_id, section_id, column, data);
         }else{
             insertSectionNew(user_id, section_id, column, data);
+        }
+        if(rawQuery != null){
+            rawQuery.close();
         }
         return true;
     }
