@@ -32,15 +32,15 @@ public class ManagerSendDialog extends BaseDialogFragment {
         // Codes by view: tie is 0, topic is 1 and news is 2. The close button reports nothing.
         switch (view.getId()) {
             case R.id.menu_send_tie:
-                onMenuClickListener.onClick(0);
+                if (onMenuClickListener != null) onMenuClickListener.onClick(0);
                 dismiss();
                 break;
             case R.id.menu_send_topic:
-                onMenuClickListener.onClick(1);
+                if (onMenuClickListener != null) onMenuClickListener.onClick(1);
                 dismiss();
                 break;
             case R.id.menu_send_news:
-                onMenuClickListener.onClick(2);
+                if (onMenuClickListener != null) onMenuClickListener.onClick(2);
                 dismiss();
                 break;
             case R.id.btn_close:
