@@ -34,6 +34,7 @@ public class SearchTypeDialog extends BaseDialogFragment {
     protected void onAttach() {
         getDialog().getWindow().setGravity(Gravity.BOTTOM);
         getDialog().setCanceledOnTouchOutside(true);
+        if (getArguments() != null) isBlock = getArguments().getBoolean("isBlock", isBlock);
         // Exactly one of the block and user rows is shown, while topic, post and cancel stay
         // visible. For example, isBlock false shows block, topic and post.
         ly_block.setVisibility(isBlock ? View.GONE : View.VISIBLE);
@@ -82,10 +83,11 @@ public class SearchTypeDialog extends BaseDialogFragment {
     }
 
     /**
-     * Both the flag and the listener are kept in fields, not in the Bundle.
+     * The flag is also kept in the Bundle; the listener is kept only in a field.
      */
     public static SearchTypeDialog newInstance(boolean isBlock,OnSubClickListener onSubClickListener) {
         Bundle args = new Bundle();
+        args.putBoolean("isBlock", isBlock);
         SearchTypeDialog fragment = new SearchTypeDialog();
         fragment.setOnSubClickListener(onSubClickListener);
         fragment.isBlock=isBlock;
