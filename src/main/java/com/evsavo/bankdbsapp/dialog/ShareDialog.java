@@ -66,10 +66,10 @@ public class ShareDialog extends BaseDialogFragment {
         // each button checks the URL before sharing.
         web = new UMWeb(bean.getShare_url());
         web.setTitle(bean.getTitle());
-        if (!TextUtils.isEmpty(bean.getCover_image())) {
+        if (!TextUtils.isEmpty(bean.getShare_image())) {
             web.setThumb(new UMImage(getContext(), bean.getShare_image()));
         }
-        web.setDescription(TextUtils.isEmpty(bean.getContent()) ? "  " : bean.getShare_content());
+        web.setDescription(TextUtils.isEmpty(bean.getShare_content()) ? "  " : bean.getShare_content());
     }
 
     @OnClick(R.id.share_wx)
