@@ -18,7 +18,12 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 public class PlayerControlView extends FrameLayout {
 
     private final TextView playPause;
-    private final Player.EventListener stateListener = (playWhenReady, playbackState) -> updatePlayPause();
+    private final Player.EventListener stateListener = new Player.EventListener() {
+        @Override
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+            updatePlayPause();
+        }
+    };
     private SimpleExoPlayer player;
     private PlaybackPreparer playbackPreparer;
     private OrientationClickListener orientationClickListener;
@@ -56,10 +61,13 @@ public class PlayerControlView extends FrameLayout {
         if (player == null) return;
         if (player.getPlaybackState() == Player.STATE_IDLE && playbackPreparer != null) {
             playbackPreparer.preparePlayback();
+            player.setPlayWhenReady(true);
         } else if (player.getPlaybackState() == Player.STATE_ENDED) {
             player.seekTo(0);
+            player.setPlayWhenReady(true);
+        } else {
+            player.setPlayWhenReady(!player.getPlayWhenReady());
         }
-        player.setPlayWhenReady(!player.getPlayWhenReady());
     }
 
     private void updatePlayPause() {
