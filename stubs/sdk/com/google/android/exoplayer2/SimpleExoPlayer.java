@@ -1,8 +1,9 @@
-// Stand-in for ExoPlayer 2.x (not served): a plain player that holds its state (source, playWhenReady, position, listeners) and
+// Stand-in for ExoPlayer 2.x (not served): a plain player that holds its state (source, playWhenReady, position, listeners, surface) and
 // shows and plays nothing.
 package com.google.android.exoplayer2;
 
 import android.content.Context;
+import android.view.SurfaceView;
 
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -20,6 +21,7 @@ public class SimpleExoPlayer implements Player {
     private boolean playWhenReady;
     private int playbackState = STATE_IDLE;
     private long positionMs;
+    private SurfaceView surfaceView;
 
     private SimpleExoPlayer(DefaultTrackSelector trackSelector) {
         this.trackSelector = trackSelector;
@@ -39,6 +41,16 @@ public class SimpleExoPlayer implements Player {
             positionMs = 0;
         }
         setState(playWhenReady, STATE_READY);
+    }
+
+    public void setVideoSurfaceView(SurfaceView surfaceView) {
+        this.surfaceView = surfaceView;
+    }
+
+    public void clearVideoSurfaceView(SurfaceView surfaceView) {
+        if (this.surfaceView == surfaceView) {
+            this.surfaceView = null;
+        }
     }
 
     public void release() {

@@ -15,11 +15,14 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 public class PlayerView extends FrameLayout {
 
     private final PlayerControlView controller;
+    private final SurfaceView surfaceView;
+    private SimpleExoPlayer player;
 
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);
-        addView(new SurfaceView(context), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        surfaceView = new SurfaceView(context);
+        addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         controller = new PlayerControlView(context, null);
         addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setOnClickListener(v -> {
@@ -32,6 +35,9 @@ public class PlayerView extends FrameLayout {
      * Null detaches the current player.
      */
     public void setPlayer(SimpleExoPlayer player) {
+        if (this.player != null) this.player.clearVideoSurfaceView(surfaceView);
+        this.player = player;
+        if (player != null) player.setVideoSurfaceView(surfaceView);
         controller.setPlayer(player);
     }
 
