@@ -77,6 +77,8 @@ public class BtnLinkage implements TextWatcher {
             return;
         }
         for (EditText editText : ets) {
+            if (editText == null)
+                continue;
             // Text is trimmed, so a field holding only spaces counts as empty.
             if (TextUtils.isEmpty(editText.getText().toString().trim())) {
                 btn.setEnabled(false);
