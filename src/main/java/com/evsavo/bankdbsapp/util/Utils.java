@@ -102,7 +102,7 @@ public class Utils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (targetSdkVersion >= Build.VERSION_CODES.M) {
                 for (String per: permissions) {
-                    if (context.checkCallingPermission(per) != PackageManager.PERMISSION_GRANTED) {
+                    if (context.checkSelfPermission(per) != PackageManager.PERMISSION_GRANTED) {
                         flag = false;
                     }
                 }
@@ -123,7 +123,8 @@ public class Utils {
         // internal cache.
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                 || (!Environment.isExternalStorageRemovable() ) ) {
-            cachePath = context.getExternalCacheDir().getPath();
+            File externalCacheDir = context.getExternalCacheDir();
+            cachePath = externalCacheDir != null ? externalCacheDir.getPath() : context.getCacheDir().getPath();
         } else {
             cachePath = context.getCacheDir().getPath();
         }
