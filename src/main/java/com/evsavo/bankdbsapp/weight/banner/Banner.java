@@ -110,7 +110,9 @@ public class Banner extends FrameLayout {
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onBannerClick(position);
+                    if (listener != null) {
+                        listener.onBannerClick(position);
+                    }
                 }
             });
             container.addView(imageView);
