@@ -46,7 +46,7 @@ public class OkHttpRequest {
 
     private OkHttpClient.Builder okHttpClientBuilder;
 
-    private static OkHttpRequest okRequest;
+    private static volatile OkHttpRequest okRequest;
 
 
     private OkHttpRequest() {
@@ -91,6 +91,9 @@ public class OkHttpRequest {
                         if (response != null && response.isSuccessful()) {
                             subscriber.onNext(response.body());
                         } else {
+                            if (response != null) {
+                                response.body().close();
+                            }
                             subscriber.onError(new NetworkException(102));
                         }
                     } catch (IOException e) {
@@ -145,12 +148,12 @@ public class OkHttpRequest {
         }
 
         // Only requests that carry a body get upload progress. The rebuilt request attaches the
-        // wrapped body with post().
+        // wrapped body with the original method.
         if (uploadProgressListener != null) {
             RequestBody requestBody = request.body();
             if(requestBody != null){
                 request = request.newBuilder()
-                        .post(new RequestProgressBody(requestBody, uploadProgressListener))
+                        .method(request.method(), new RequestProgressBody(requestBody, uploadProgressListener))
                         .build();
             }
         }
@@ -361,6 +364,7 @@ public class OkHttpRequest {
                         subscriber.onNext(success);
                     }
                 } else {
+                    response.body().close();
                     if (!subscriber.isUnsubscribed()) {
                         subscriber.onError(new NetworkException(response.code()));
                     }
