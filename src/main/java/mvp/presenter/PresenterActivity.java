@@ -46,6 +46,30 @@ public abstract class PresenterActivity<V extends IView, M extends IModel> exten
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        lifecycle.onNext(ActivityEvent.START);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        lifecycle.onNext(ActivityEvent.RESUME);
+    }
+
+    @Override
+    protected void onPause() {
+        lifecycle.onNext(ActivityEvent.PAUSE);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        lifecycle.onNext(ActivityEvent.STOP);
+        super.onStop();
+    }
+
+    @Override
     protected void onDestroy() {
         lifecycle.onNext(ActivityEvent.DESTROY);
         if (v != null) v.onDestroy();
@@ -82,7 +106,8 @@ public abstract class PresenterActivity<V extends IView, M extends IModel> exten
      */
     @SuppressWarnings("unchecked")
     static <T> T newTypeArgument(Class<?> cls, int index) {
-        while (!(cls.getGenericSuperclass() instanceof ParameterizedType)) cls = cls.getSuperclass();
+        while (cls != null && !(cls.getGenericSuperclass() instanceof ParameterizedType)) cls = cls.getSuperclass();
+        if (cls == null) return null;
         Type arg = ((ParameterizedType) cls.getGenericSuperclass()).getActualTypeArguments()[index];
         if (!(arg instanceof Class)) return null;
         try {
