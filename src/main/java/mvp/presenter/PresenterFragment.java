@@ -51,6 +51,7 @@ public abstract class PresenterFragment<V extends IView, M extends IModel> exten
 
     @Override
     public void onDestroyView() {
+        lifecycle.onNext(FragmentEvent.DESTROY_VIEW);
         if (v != null) v.onDestroy();
         super.onDestroyView();
     }
