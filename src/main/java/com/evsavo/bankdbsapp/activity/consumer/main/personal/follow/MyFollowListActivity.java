@@ -73,12 +73,12 @@ public class MyFollowListActivity extends BaseActivity<MyFollowView, PersonalMod
                         if (v.getSize() < Integer.parseInt(followBeanPageItemsBean.getTotal())) {
                             v.csrLayout.setFooterRefreshAble(true);
                         } else {
-                            // Unlike the topic fragment, the "-1" marker is appended even when
-                            // nothing loaded. With total "0", the list ends up holding just the
-                            // marker.
-                            List<FollowBean> followBeanList = new ArrayList<>();
-                            followBeanList.add(new FollowBean("-1"));
-                            v.appendList(followBeanList, followBeanPageItemsBean.getStart());
+                            // As in the topic fragment, an empty first page gets no "-1" row.
+                            if (v.getSize() > 0) {
+                                List<FollowBean> followBeanList = new ArrayList<>();
+                                followBeanList.add(new FollowBean("-1"));
+                                v.appendList(followBeanList, followBeanPageItemsBean.getStart());
+                            }
                             v.csrLayout.setFooterRefreshAble(false);
                         }
                     }
