@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
- * Converts pixel values of the 1080 px wide design to this screen's width and back.
+ * Converts pixel values of the 1080 px wide design to this screen's width.
  */
 public class ScreenUtil {
     private static final float DESIGN_WIDTH = 1080f;
@@ -18,10 +18,6 @@ public class ScreenUtil {
 
     public static int getScalePxValue(int designPx) {
         return Math.round(designPx * factor());
-    }
-
-    public static int getReScalePxValue(int px) {
-        return Math.round(px / factor());
     }
 
     /**

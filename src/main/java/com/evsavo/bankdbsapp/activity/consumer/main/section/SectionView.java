@@ -47,8 +47,8 @@ public class SectionView extends BaseView {
         super.onAttach(activity, v);
         // This cast requires section_top's parent to be a LinearLayout.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) section_top.getLayoutParams();
-        // Rescaled status bar height plus 46*3 = 138.
-        layoutParams.height = ScreenUtil.getReScalePxValue(StatusBarUtil.getStatusBarHeight(activity))+ 46*3;
+        // Status bar height plus 46*3 = 138 scaled pixels.
+        layoutParams.height = StatusBarUtil.getStatusBarHeight(activity) + ScreenUtil.getScalePxValue(46*3);
     }
 
     public void setTab(FragmentManager fragmentManager) {

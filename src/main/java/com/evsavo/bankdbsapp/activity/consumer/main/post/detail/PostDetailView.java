@@ -134,8 +134,7 @@ public class PostDetailView extends BaseView {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) post_detail_top.getLayoutParams();
         // The cast requires post_detail_top's parent to be a LinearLayout. The height is changed
         // on the existing params object, not set with setLayoutParams.
-        layoutParams.height = ScreenUtil.getReScalePxValue(StatusBarUtil.getStatusBarHeight(activity))
-                + ScreenUtil.getScalePxValue(127);
+        layoutParams.height = StatusBarUtil.getStatusBarHeight(activity) + ScreenUtil.getScalePxValue(127);
 
         //评论列表
         comment_list.setLayoutManager(new LinearLayoutManager(activity));
