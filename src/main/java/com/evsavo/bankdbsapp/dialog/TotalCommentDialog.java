@@ -225,8 +225,8 @@ public class TotalCommentDialog extends BaseDialogFragment implements CustomSwip
 
     public void appendList(List<CommentBean> list, String lastid) {
         listSize = listSize + list.size();
-        // When lastid is empty, list must be non-empty, or list.get(-1) throws.
-        lastId = TextUtils.isEmpty(lastid) ? list.get(list.size() - 1).getId() : lastid;
+        // When lastid and list are both empty, the cursor stays empty.
+        lastId = TextUtils.isEmpty(lastid) && !list.isEmpty() ? list.get(list.size() - 1).getId() : lastid;
         adapter.appendList(list);
     }
 

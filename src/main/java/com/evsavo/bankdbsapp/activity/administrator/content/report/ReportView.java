@@ -41,13 +41,12 @@ public class ReportView extends RefreshView {
      * 添加举报列表
      */
     public void appendList(List<ReportBean> beans,String last) {
-        // An empty start falls back to the last row's id. Then beans must not be empty, or get()
-        // throws.
-        lastId = TextUtils.isEmpty(last)?beans.get(beans.size() - 1).getId():last;
+        // An empty start falls back to the last row's id, and stays empty when beans is empty.
+        lastId = TextUtils.isEmpty(last) && !beans.isEmpty()?beans.get(beans.size() - 1).getId():last;
         adapter.appendList(beans);
     }
     public void addList(List<ReportBean> beans,String last) {
-        lastId = TextUtils.isEmpty(last)?beans.get(beans.size() - 1).getId():last;
+        lastId = TextUtils.isEmpty(last) && !beans.isEmpty()?beans.get(beans.size() - 1).getId():last;
         adapter.addList(beans);
     }
 

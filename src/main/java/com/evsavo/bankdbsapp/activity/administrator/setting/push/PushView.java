@@ -34,7 +34,7 @@ public class PushView extends RefreshView {
 
     //尾部添加
     public void appendList(List<NoticeSysBean> list, String start) {
-        if (TextUtils.isEmpty(start)) {
+        if (TextUtils.isEmpty(start) && !list.isEmpty()) {
             lastId = list.get(list.size() - 1).getId();
         } else {
             lastId = start;

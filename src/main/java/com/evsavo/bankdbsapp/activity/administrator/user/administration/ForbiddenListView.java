@@ -49,12 +49,12 @@ public class ForbiddenListView extends RefreshView {
     }
 
     /**
-     * beanList must be non-null. With an empty startId it must also hold at least one item.
+     * beanList must be non-null. An empty startId with no item leaves the cursor empty.
      * Appending the marker with no start id sets lastId to "-1".
      */
     public void appendList(List<UserBean> beanList, String startId) {
         listSize = listSize + beanList.size();
-        lastId = TextUtils.isEmpty(startId) ? beanList.get(beanList.size() - 1).getId() : startId;
+        lastId = TextUtils.isEmpty(startId) && !beanList.isEmpty() ? beanList.get(beanList.size() - 1).getId() : startId;
         adapter.appendList(beanList);
     }
 

@@ -66,12 +66,12 @@ public class HomeAttentionView extends RefreshView {
     }
 
     /**
-     * If start is empty, list must be non-empty, or get(-1) throws. listSize counts items as
+     * If start and list are both empty, the cursor stays empty. listSize counts items as
      * received, before removePostForbiddenBean runs, so it can be compared with the server total.
      */
     public void appendList(List<PostBean> list, String start) {
         listSize += list.size();
-        lastId = !TextUtils.isEmpty(start) ? start : list.get(list.size() - 1).getId();
+        lastId = !TextUtils.isEmpty(start) || list.isEmpty() ? start : list.get(list.size() - 1).getId();
         removePostForbiddenBean(list);
         adapter.appendList(list);
     }

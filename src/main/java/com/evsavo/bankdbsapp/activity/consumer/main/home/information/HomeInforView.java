@@ -39,7 +39,7 @@ public class HomeInforView extends RefreshView {
      */
     public void appendList(List<NewsBean> list, String start) {
         listSize += list.size();
-        lastId = TextUtils.isEmpty(start) ? list.get(list.size() - 1).getId() : start;
+        lastId = TextUtils.isEmpty(start) && !list.isEmpty() ? list.get(list.size() - 1).getId() : start;
         adapter.appendList(list);
     }
 

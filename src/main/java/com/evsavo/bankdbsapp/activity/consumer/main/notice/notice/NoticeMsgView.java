@@ -35,10 +35,10 @@ public class NoticeMsgView extends RefreshView {
     }
 
     public void appendList(List<NoticeSysBean> list, String lastId) {
-        // Needs a non-null list. If lastId is empty the list must also be non-empty, since the
-        // cursor becomes the last item's id.
+        // Needs a non-null list. If lastId is empty the cursor becomes the last item's id, and stays
+        // empty when there is none.
         listSize = listSize + list.size();
-        this.lastId = TextUtils.isEmpty(lastId) ? list.get(list.size() - 1).getId() : lastId;
+        this.lastId = TextUtils.isEmpty(lastId) && !list.isEmpty() ? list.get(list.size() - 1).getId() : lastId;
         adapter.appendList(list);
     }
 

@@ -70,7 +70,7 @@ public class OthersPostListView extends RefreshView {
 
         // The cursor is the server's start value, or else the id of the last received item. It is
         // taken before filtering, so a hidden post can still be the cursor.
-        lastId = TextUtils.isEmpty(start) ? list.get(list.size() - 1).getId() : start;
+        lastId = TextUtils.isEmpty(start) && !list.isEmpty() ? list.get(list.size() - 1).getId() : start;
 
         removePostForbiddenBean(list);
 

@@ -52,7 +52,7 @@ public class MyHisPostListView extends RefreshView {
         // Counted before blocked posts are removed, so the count matches the server total rather
         // than the rows shown.
         listSize = listSize + list.size();
-        lastId = TextUtils.isEmpty(afterId) ? list.get(list.size() - 1).getId() : afterId;
+        lastId = TextUtils.isEmpty(afterId) && !list.isEmpty() ? list.get(list.size() - 1).getId() : afterId;
         removePostForbiddenBean(list);
 
         adapter.appendList(list);

@@ -54,9 +54,9 @@ public class SectionChosenView extends RefreshView {
 
     public void appendList(List<PostBean> list, String start) {
         // Counted and cursored before filtering, so a forbidden last post still serves as the
-        // paging cursor. The list must be non-null. With an empty start it must also be non-empty.
+        // paging cursor. The list must be non-null. An empty start and list leave the cursor empty.
         listSize += list.size();
-        lastId = !TextUtils.isEmpty(start) ? start : list.get(list.size() - 1).getId();
+        lastId = !TextUtils.isEmpty(start) || list.isEmpty() ? start : list.get(list.size() - 1).getId();
 
         removePostForbiddenBean(list);
         adapter.appendList(list);

@@ -38,8 +38,8 @@ public class SectionInforView extends RefreshView {
     public void appendList(List<NewsBean> bean, String start) {
         listSize += bean.size();
         // Uses the server's start if it is non-empty, otherwise the last item's id. For example,
-        // start "" with last id "87" gives "87". An empty start therefore needs a non-empty list.
-        lastId = TextUtils.isEmpty(start) ? bean.get(bean.size() - 1).getId() : start;
+        // start "" with last id "87" gives "87", and an empty start with no item stays empty.
+        lastId = TextUtils.isEmpty(start) && !bean.isEmpty() ? bean.get(bean.size() - 1).getId() : start;
         adapter.appendList(bean);
     }
 

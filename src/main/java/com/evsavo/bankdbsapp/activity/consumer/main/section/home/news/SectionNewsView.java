@@ -71,8 +71,8 @@ public class SectionNewsView extends RefreshView {
 
     public void appendList(List<PostBean> list, String lastId) {
         listSize += list.size();
-        // When lastId is empty, the list must not be empty, or get(size - 1) throws.
-        this.lastId = TextUtils.isEmpty(lastId) ? list.get(list.size() - 1).getId() : lastId;
+        // When lastId and the list are both empty, the cursor stays empty.
+        this.lastId = TextUtils.isEmpty(lastId) && !list.isEmpty() ? list.get(list.size() - 1).getId() : lastId;
         removePostForbiddenBean(list);
         adapter.appendList(list);
     }

@@ -48,9 +48,8 @@ public class SectionNoticeView extends RefreshView {
     }
 
     public void appendList(List<NoticeBean> list, String lastId) {
-        // When lastId is empty, the cursor is the last item's id, so the list must not be empty or
-        // get(size - 1) throws.
-        this.lastId = TextUtils.isEmpty(lastId) ? list.get(list.size() - 1).getId() : lastId;
+        // When lastId is empty, the cursor is the last item's id, or stays empty with no item.
+        this.lastId = TextUtils.isEmpty(lastId) && !list.isEmpty() ? list.get(list.size() - 1).getId() : lastId;
         adapter.appendList(list);
     }
 

@@ -74,11 +74,11 @@ public class SectionTopView extends RefreshView {
     }
 
     /**
-     * If startId is empty the list must not be empty, or reading its last item throws.
+     * If startId and the list are both empty, the cursor stays empty.
      */
     public void appendList(List<PostBean> list, String startId) {
         listSize = listSize + list.size();
-        lastId = TextUtils.isEmpty(startId) ? list.get(list.size() - 1).getId() : startId;
+        lastId = TextUtils.isEmpty(startId) && !list.isEmpty() ? list.get(list.size() - 1).getId() : startId;
         // The count and cursor are taken before filtering, so a blocked post still advances
         // paging.
         removePostForbiddenBean(list);
@@ -93,7 +93,7 @@ public class SectionTopView extends RefreshView {
         }
         // The count restarts from this page, since the list is replaced.
         listSize = list.size();
-        lastId = TextUtils.isEmpty(startId) ? list.get(list.size() - 1).getId() : startId;
+        lastId = TextUtils.isEmpty(startId) && !list.isEmpty() ? list.get(list.size() - 1).getId() : startId;
         removePostForbiddenBean(list);
         adapter.addList(list);
     }

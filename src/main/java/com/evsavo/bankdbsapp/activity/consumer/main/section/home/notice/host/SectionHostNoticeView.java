@@ -56,14 +56,14 @@ public class SectionHostNoticeView extends RefreshView {
 
     public void appendList(List<NoticeBean> notices,String lastId){
         // Uses the server's start as the next cursor. When start is empty, it uses the last
-        // appended item's id instead, which fails on an empty list.
-        this.lastId = TextUtils.isEmpty(lastId) ? notices.get(notices.size() - 1).getId() : lastId;
+        // appended item's id instead, or stays empty when no item came.
+        this.lastId = TextUtils.isEmpty(lastId) && !notices.isEmpty() ? notices.get(notices.size() - 1).getId() : lastId;
         hostNoticeAdapter.appendList(notices);
     }
     public void addList(List<NoticeBean> notices,String lastId){
         // Same cursor rule as appendList. Rows go through the adapter's addList here instead of
         // its appendList.
-        this.lastId = TextUtils.isEmpty(lastId) ? notices.get(notices.size() - 1).getId() : lastId;
+        this.lastId = TextUtils.isEmpty(lastId) && !notices.isEmpty() ? notices.get(notices.size() - 1).getId() : lastId;
         hostNoticeAdapter.addList(notices);
     }
 
