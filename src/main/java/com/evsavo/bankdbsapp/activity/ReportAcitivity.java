@@ -219,6 +219,7 @@ public class ReportAcitivity extends BaseActivity<ReportView, CommonModel> imple
             imagePick.onActivityResult(requestCode, resultCode, data);
         } catch (StorageSpaceException e) {
             e.printStackTrace();
+            ToastUtil.showToast("存储空间不足");
         }
     }
 

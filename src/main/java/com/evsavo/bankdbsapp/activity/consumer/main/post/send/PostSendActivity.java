@@ -181,6 +181,7 @@ public class PostSendActivity extends BaseActivity<PostSendView, PostModel> impl
                 imagePick.startCamera();
             } catch (StorageSpaceException e) {
                 e.printStackTrace();
+                ToastUtil.showToast("存储空间不足");
             }
         } else if (index == 2) {
             imagePick.startAlbumSingle(false);
@@ -202,10 +203,11 @@ public class PostSendActivity extends BaseActivity<PostSendView, PostModel> impl
         super.onActivityResult(requestCode, resultCode, data);
         try {
             // The picked image comes back through this call into onSinglePath. A storage error is
-            // only printed, so no image is inserted.
+            // printed and shown, and no image is inserted.
             imagePick.onActivityResult(requestCode, resultCode, data);
         } catch (StorageSpaceException e) {
             e.printStackTrace();
+            ToastUtil.showToast("存储空间不足");
         }
     }
 

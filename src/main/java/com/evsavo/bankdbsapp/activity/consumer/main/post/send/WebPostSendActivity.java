@@ -185,6 +185,7 @@ public class WebPostSendActivity extends BaseActivity<WebPostSendView, BaseModel
             imagePick.onActivityResult(requestCode, resultCode, data);
         } catch (StorageSpaceException e) {
             e.printStackTrace();
+            ToastUtil.showToast("存储空间不足");
         }
     }
 
@@ -270,6 +271,7 @@ public class WebPostSendActivity extends BaseActivity<WebPostSendView, BaseModel
                 imagePick.startCamera();
             } catch (StorageSpaceException e) {
                 e.printStackTrace();
+                ToastUtil.showToast("存储空间不足");
             }
         } else if (index == 2) {
             // 相册，不裁剪

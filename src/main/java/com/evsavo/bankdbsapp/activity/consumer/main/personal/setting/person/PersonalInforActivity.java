@@ -115,10 +115,11 @@ public class PersonalInforActivity extends BaseActivity<PersonalInfoView, Person
         super.onActivityResult(requestCode, resultCode, data);
         try {
             // Every result is passed to ImagePick, which reports a picked image back through
-            // onSinglePath. A storage-space failure is only logged.
+            // onSinglePath. A storage-space failure is logged and shown.
             imagePick.onActivityResult(requestCode, resultCode, data);
         } catch (StorageSpaceException e) {
             e.printStackTrace();
+            ToastUtil.showToast("存储空间不足");
         }
     }
 
@@ -198,11 +199,12 @@ public class PersonalInforActivity extends BaseActivity<PersonalInfoView, Person
     public void choose() {
         if (index == 1) {
             try {
-                // If startCamera throws a storage-space exception, it is logged and no camera
-                // opens.
+                // If startCamera throws a storage-space exception, it is logged and shown, and no
+                // camera opens.
                 imagePick.startCamera();
             } catch (StorageSpaceException e) {
                 e.printStackTrace();
+                ToastUtil.showToast("存储空间不足");
             }
         } else if (index == 2) {
             imagePick.startAlbumSingle(false);

@@ -189,6 +189,7 @@ public class InforSendActivity extends BaseActivity<InforSendView, SectionModel>
             imagePick.onActivityResult(requestCode, resultCode, data);
         } catch (StorageSpaceException e) {
             e.printStackTrace();
+            ToastUtil.showToast("存储空间不足");
         }
     }
 

@@ -223,6 +223,7 @@ public class TopicSendActivity  extends BaseActivity<TopicSendView,SectionModel>
             imagePick.onActivityResult(requestCode, resultCode, data);
         } catch (StorageSpaceException e) {
             e.printStackTrace();
+            ToastUtil.showToast("存储空间不足");
         }
     }
 
