@@ -269,9 +269,10 @@ public class ReportAcitivity extends BaseActivity<ReportView, CommonModel> imple
                     @Override
                     public void onError(Throwable e) {
                         // This image never uploads, so isAllUpdated stays false and the report is
-                        // not sent. Only the dialog is closed.
+                        // not sent. The dialog is closed and the user is told.
                         Debug.i("json", e.getMessage());
                         dismissProgressDialog();
+                        ToastUtil.showToast("图片压缩失败");
                     }
                 }).launch();
     }

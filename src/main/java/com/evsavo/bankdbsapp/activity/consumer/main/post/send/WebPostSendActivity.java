@@ -329,6 +329,7 @@ public class WebPostSendActivity extends BaseActivity<WebPostSendView, BaseModel
                         // 当压缩过程出现问题时调用
                         Debug.i("json", e.getMessage());
                         dismissProgressDialog();
+                        ToastUtil.showToast("图片压缩失败");
                     }
                 }).launch();
 
