@@ -31,6 +31,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,15 @@ public class StartJobsTest {
         MainActivity main = AppDriver.agreeToPrivacy(launcher);
         assertTrue(AppDriver.texts(main.findViewById(R.id.fl_content)).contains("最新"));
         assertNotNull(BaseApplication.getInstance().getConfigBean());
+    }
+
+    @Test
+    public void leavingTheSplashEarlyOpensNothing() {
+        LauncherActivity launcher = AppDriver.launch();
+        AppDriver.dialog(launcher, PrivacyDialog.class).getDialog().findViewById(R.id.btn_sure).performClick();
+        AppDriver.leave(launcher);
+        AppDriver.pass(Duration.ofSeconds(3));
+        assertNull(shadowOf(launcher).getNextStartedActivity());
     }
 
     @Test

@@ -76,6 +76,7 @@ import static com.evsavo.bankdbsapp.testing.AppDriver.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -302,8 +303,28 @@ public class PersonalJobsTest {
         PersonDetailActivity detail = AppDriver.next(main, PersonDetailActivity.class);
         AppDriver.settle("profile", () -> author.getNick().equals(text(detail, R.id.person_name)));
         assertEquals(0, ShadowToast.shownToastCount());
+        AppDriver.click(row(list(detail, R.id.person_vp, 0), 0).findViewById(R.id.post_avatar));
+        AppDriver.next(detail, PersonDetailActivity.class);
         AppDriver.click(detail.findViewById(R.id.person_like));
         AppDriver.next(detail, LoginActivity.class);
+    }
+
+    @Test
+    public void aProfileThatHasNotLoadedIgnoresItsButtons() {
+        UserBean me = AppDriver.newUser("Abc12345"), other = AppDriver.newUser("Abc12345");
+        follow(other, me);
+        MainActivity main = personal(me);
+        AppDriver.server().setDown(true);
+        try {
+            AppDriver.click(row(main.findViewById(R.id.person_followers), 0));
+            PersonDetailActivity detail = AppDriver.next(main, PersonDetailActivity.class);
+            AppDriver.click(detail.findViewById(R.id.person_like));
+            AppDriver.click(detail.findViewById(R.id.person_setting));
+            AppDriver.click(detail.findViewById(R.id.person_add));
+            assertNull(shadowOf(detail).getNextStartedActivity());
+        } finally {
+            AppDriver.server().setDown(false);
+        }
     }
 
     @Test
@@ -333,6 +354,14 @@ public class PersonalJobsTest {
         SettingActivity setting = AppDriver.next(main, SettingActivity.class);
         AppDriver.click(setting.findViewById(R.id.setting_person));
         PersonalInforActivity edit = AppDriver.next(setting, PersonalInforActivity.class);
+        AppDriver.click(edit.findViewById(R.id.person_avatar_edit));
+        AppDriver.click(AppDriver.dialog(edit, ImgDialog.class).getDialog().findViewById(R.id.ly_photo));
+        ShadowActivity.PermissionsRequest asked = shadowOf(edit).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        edit.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        ShadowActivity.IntentForResult album = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals("the album opens once the permissions are granted", Intent.ACTION_PICK, album.intent.getAction());
+        shadowOf(edit).getNextStartedActivityForResult(); // the host's permission prompt, started before it
         AppDriver.click(edit.findViewById(R.id.person_avatar_edit));
         byte[] cropped = takePhoto(edit);
         ((EditText) edit.findViewById(R.id.edt_person_nick)).setText("新昵称");

@@ -136,7 +136,9 @@ public final class AppDriver {
     public static LauncherActivity launch() {
         server();
         newProcess();
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
+        CONTROLLERS.put(controller.get(), controller);
+        LauncherActivity launcher = controller.get();
         String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
         shadowOf(launcher).getNextStartedActivity();
@@ -257,6 +259,12 @@ public final class AppDriver {
             return shadowOf(launcher).peekNextStartedActivity() != null;
         });
         return next(launcher, MainActivity.class);
+    }
+
+    /** The user leaves the activity with back: it finishes and the host destroys it. */
+    public static void leave(Activity activity) {
+        activity.onBackPressed();
+        CONTROLLERS.get(activity).pause().stop().destroy();
     }
 
     /** The child has closed: the host hands its result (if it set one) to the activity below, which resumes. */
