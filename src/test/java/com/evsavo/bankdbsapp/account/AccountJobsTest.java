@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1-A10: logging in, registering, passwords, logging out, WeChat/QQ login, binding and unbinding. */
+/** Logging in, registering, passwords, logging out, WeChat/QQ login, binding and unbinding. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static int phones;

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S1-S4: the start, the maintenance screen, forced logout and the tampered app, the chooser. */
+/** The start, the maintenance screen, forced logout and the tampered app, the chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 

@@ -63,7 +63,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1-H8: the home tab's banner, lists, red dots and the daily check-in. */
+/** The home tab's banner, lists, red dots and the daily check-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private static final String PW = "Abc12345";

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** N1-N6: activity messages, chat invitations, one-to-one chat, system notices, the notice tab's dots. */
+/** Activity messages, chat invitations, one-to-one chat, system notices, the notice tab's dots. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeJobsTest {
     private static final String PW = "Abc12345";

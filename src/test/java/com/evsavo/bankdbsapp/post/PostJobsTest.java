@@ -77,7 +77,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P1-P18, B11, X1: posts and comments, driven from the start through the screens. */
+/** Posts and comments, driven from the start through the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PostJobsTest {
     @Before

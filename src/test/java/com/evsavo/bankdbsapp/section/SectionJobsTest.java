@@ -94,7 +94,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B1-B15 (B11 is the posts issue's): sections browsed, followed and searched; the moderator's tools. */
+/** Sections browsed, followed and searched; the moderator's tools. */
 @RunWith(RobolectricTestRunner.class)
 public class SectionJobsTest {
     private static int seq;
