@@ -121,9 +121,9 @@ public class LoginModel extends BaseModel {
     /**
      * 注册
      */
-    public void register(String mobile, String password, String code, LifecycleTransformer<UserBean> lifecycle, HttpSubscriber<UserBean> subscriber) {
+    public void register(String mobile, String code, String password, LifecycleTransformer<UserBean> lifecycle, HttpSubscriber<UserBean> subscriber) {
         // Merges and saves the user the same way as login, but does not log the id.
-        subscriberObj(UserApi.regist(mobile, password, code)
+        subscriberObj(UserApi.regist(mobile, code, password)
                 .map(new ResponseConvert())
                 .map(new Func1<ResponseBean, UserBean>() {
                     @Override
@@ -148,9 +148,9 @@ public class LoginModel extends BaseModel {
     /**
      * 重置密码
      */
-    public void resetPass(String mobile, String password, String code, LifecycleTransformer<ResponseBean> lifecycle, HttpSubscriber<ResponseBean> subscriber) {
+    public void resetPass(String mobile, String code, String password, LifecycleTransformer<ResponseBean> lifecycle, HttpSubscriber<ResponseBean> subscriber) {
         // Returns only the converted response; no user info is stored.
-        subscriberObj(UserApi.resetPass(mobile, password, code)
+        subscriberObj(UserApi.resetPass(mobile, code, password)
                 .map(new ResponseConvert()),
                 lifecycle, subscriber);
     }

@@ -229,11 +229,11 @@ public class PersonalModel extends BaseModel {
                 .map(new ResponseConvert()), bind, subscriber);
     }
 
-    public void unBind(String oauth_type, String openId, LifecycleTransformer<UserBean> bind, HttpSubscriber<UserBean> subscriber) {
+    public void unBind(String app_type, String verify_code, LifecycleTransformer<UserBean> bind, HttpSubscriber<UserBean> subscriber) {
         // Uses the same merge-and-save as the self userInfo, so the unbind result replaces the
         // cached user.
         subscriberObj(UserApi
-                .unBind(oauth_type, openId)
+                .unBind(app_type, verify_code)
                 .map(new ResponseConvert())
                 .map(new Func1<ResponseBean, UserBean>() {
                     @Override
@@ -251,11 +251,11 @@ public class PersonalModel extends BaseModel {
                 }), bind, subscriber);
     }
 
-    public void bind(String oauth_type, String oauthId, String oauthName, String oauthThumb, String mobile,
-                     String code, LifecycleTransformer<UserBean> bind, HttpSubscriber<UserBean> subscriber) {
-        // Uses the same merge-and-save; mobile and code are sent together with the oauth fields.
+    public void bind(String app_type, String access_token, String refresh_token, String openid, String nick,
+                     String avatar, LifecycleTransformer<UserBean> bind, HttpSubscriber<UserBean> subscriber) {
+        // Uses the same merge-and-save.
         subscriberObj(UserApi
-                        .bind(oauth_type, oauthId, oauthName, oauthThumb, mobile, code)
+                        .bind(app_type, access_token, refresh_token, openid, nick, avatar)
                         .map(new ResponseConvert())
                         .map(new Func1<ResponseBean, UserBean>() {
                             @Override
@@ -273,10 +273,10 @@ public class PersonalModel extends BaseModel {
                 bind, subscriber);
     }
 
-    public void changePw(String oldPassword, String newPassword, String smsCode, LifecycleTransformer<ResponseBean> bind, HttpSubscriber<ResponseBean> subscriber) {
+    public void changePw(String oldPassword, String newPassword, String confirmPassword, LifecycleTransformer<ResponseBean> bind, HttpSubscriber<ResponseBean> subscriber) {
         // No bean mapping; success delivers the ResponseBean, and the cached user is not touched.
         subscriberObj(UserApi
-                        .changePw(oldPassword, newPassword, smsCode)
+                        .changePw(oldPassword, newPassword, confirmPassword)
                         .map(new ResponseConvert()),
                 bind, subscriber);
     }
