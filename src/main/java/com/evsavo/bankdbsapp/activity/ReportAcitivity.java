@@ -178,7 +178,7 @@ public class ReportAcitivity extends BaseActivity<ReportView, CommonModel> imple
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 2:
+            case REQUEST_CODE:
                 // Any denial ends the loop with false. Otherwise the result is true once a grant
                 // is seen. An empty result (cancelled request) leaves it false, so no picker
                 // opens.
