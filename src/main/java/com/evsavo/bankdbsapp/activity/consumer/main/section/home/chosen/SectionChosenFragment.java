@@ -44,9 +44,7 @@ public class SectionChosenFragment extends BaseFragment<SectionChosenView, Secti
 
     @Override
     protected void init() {
-        if (getArguments() != null) {
-            id = getArguments().getString("id", id);
-        }
+        id = getArguments().getString("id");
 
         v.setOnSwipeRefreshListener(this);
         v.setOnItemClickListener(this);

@@ -48,9 +48,7 @@ public class SectionNewsFragment extends BaseFragment<SectionNewsView, SectionMo
 
     @Override
     protected void init() {
-        if (getArguments() != null) {
-            id = getArguments().getString("id", id);
-        }
+        id = getArguments().getString("id");
         v.setOnSwipeRefreshListener(this);
         v.setOnItemClickListener(this);
         v.refreshDelay();

@@ -45,9 +45,7 @@ public class SectionTopicFragment extends BaseFragment<SectionTopicView,HomeMode
 
     @Override
     protected void init() {
-        if (id == null && getArguments() != null) {
-            id = getArguments().getString("id");
-        }
+        id = getArguments().getString("id");
         v.setOnSwipeRefreshListener(this);
         v.setOnItemClickListener(this);
         // Starts the first load through the header refresh path, so the list is filled by

@@ -43,9 +43,7 @@ public class AuditInforFragment extends BaseFragment<AuditInforView, SectionMode
 
     @Override
     protected void init() {
-        if (getArguments() != null) {
-            id = getArguments().getString("id", id);
-        }
+        id = getArguments().getString("id");
         v.setOnSwipeRefreshListener(this);
         v.setOnItemClickListener(this);
 

@@ -41,9 +41,7 @@ public class AuditTopicFragment extends BaseFragment<AuditTopicView, SectionMode
 
     @Override
     protected void init() {
-        if (getArguments() != null && getArguments().containsKey("id")) {
-            id = getArguments().getString("id");
-        }
+        id = getArguments().getString("id");
 
         v.setOnSwipeRefreshListener(this);
         v.setOnItemClickListener(this);
