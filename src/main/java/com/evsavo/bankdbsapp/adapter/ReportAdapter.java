@@ -146,14 +146,14 @@ public class ReportAdapter extends Rvdatper<ReportBean> {
                         ivReportVoucher3.setVisibility(View.INVISIBLE);
                         break;
                 }
-                tvSendDate.setText("提交于 " + Utils.forbiddenTimeTrun(bean.getCreated()));
-
-                tvSendFrom.setText(bean.getReport_block() == null ? "未知版块" : bean.getReport_block().getTitle());
-
-                // User reports (type 0) hide the section label but keep its space, so the row
-                // layout does not shift.
-                tvSendFrom.setVisibility(bean.getReportType() == 0 ? View.INVISIBLE : View.VISIBLE);
             }
+            tvSendDate.setText("提交于 " + Utils.forbiddenTimeTrun(bean.getCreated()));
+
+            tvSendFrom.setText(bean.getReport_block() == null ? "未知版块" : bean.getReport_block().getTitle());
+
+            // User reports (type 0) hide the section label but keep its space, so the row
+            // layout does not shift.
+            tvSendFrom.setVisibility(bean.getReportType() == 0 ? View.INVISIBLE : View.VISIBLE);
         }
 
         @Override

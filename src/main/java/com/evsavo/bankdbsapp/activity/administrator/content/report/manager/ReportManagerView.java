@@ -70,8 +70,7 @@ public class ReportManagerView extends BaseView {
                 report_shantie.setVisibility(View.VISIBLE);
                 break;
         }
-        // Everything below the reason depends on getImage_show(). When it is null, the images,
-        // date and source text are left as they were.
+        // A null getImage_show() hides the voucher row; the date and source are set either way.
         tvReportReason.setText("举报类型：" + bean.getType_text());
         if (bean.getImage_show() == null) {
             iv_report_vouchers.setVisibility(View.GONE);
@@ -108,14 +107,14 @@ public class ReportManagerView extends BaseView {
                     ivReportVoucher3.setVisibility(View.VISIBLE);
                     break;
             }
-
-            tvSendDate.setText("提交于" + bean.getCreated());
-            // A null block shows the fallback title instead of throwing.
-            tvSendFrom.setText(bean.getReport_block() == null ? "未知版块" : bean.getReport_block().getTitle());
-            // Overrides the switch above: type 0 becomes INVISIBLE here instead of GONE, so it
-            // keeps its space.
-            tvSendFrom.setVisibility(bean.getReportType() != 0?View.VISIBLE:View.INVISIBLE);
         }
+
+        tvSendDate.setText("提交于" + bean.getCreated());
+        // A null block shows the fallback title instead of throwing.
+        tvSendFrom.setText(bean.getReport_block() == null ? "未知版块" : bean.getReport_block().getTitle());
+        // Overrides the switch above: type 0 becomes INVISIBLE here instead of GONE, so it
+        // keeps its space.
+        tvSendFrom.setVisibility(bean.getReportType() != 0?View.VISIBLE:View.INVISIBLE);
     }
 
 }
