@@ -230,6 +230,13 @@ public class SectionJobsTest {
         AppDriver.click(asMod.findViewById(R.id.post_like));
         toast("版主不能取消关注");
         assertEquals("1", as(mod, () -> BlockApi.getBlockDetail(id)).getJSONObject("block").getString("is_follow"));
+
+        // No longer a moderator nor a follower: back on the page, the icon says unfollowed.
+        admin(() -> BlockApi.setBlockManager(id, mod.getId(), "del"));
+        as(mod, () -> BlockApi.followBlock(id, "del"));
+        running.get(asMod).pause().resume();
+        AppDriver.settle("the tools gone", () -> asMod.findViewById(R.id.btn_setting).getVisibility() == View.GONE);
+        assertEquals(R.drawable.icon_attention, shadowOf(asMod.findViewById(R.id.post_like).getBackground()).getCreatedFromResId());
     }
 
     @Test
@@ -352,7 +359,11 @@ public class SectionJobsTest {
         pickImage(edit, edit.findViewById(R.id.iv_plate_img), false);
         ShadowActivity.IntentForResult crop = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
-        image(new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        try (java.io.OutputStream out = edit.getContentResolver().openOutputStream(output)) {
+            java.nio.file.Files.copy(image(new File(edit.getCacheDir(), "cropped.jpg")).toPath(), out);
+        }
         shadowOf(edit).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
         AppDriver.click(edit.findViewById(R.id.btn_ok));
         toast("编辑版块成功");

@@ -206,10 +206,6 @@ public class SectionHomeView extends BaseView {
     }
     public void setDetailInfo(BlockDetailBean blockDetailBean) {
 
-        // A manager of the block always sees the followed icon, whatever is_follow says.
-        // isLoginManager here still holds the value from the previous call, because it is
-        // recomputed only further down.
-        post_like.setBackgroundResource(isLoginManager||"1".equals(blockDetailBean.getIs_follow())?R.drawable.icon_attentioned:R.drawable.icon_attention);
         section_home_title.setText(blockDetailBean.getTitle());
         // A null or empty URL falls back to the bundled default image.
         if (TextUtils.isEmpty(blockDetailBean.getCover_image_url())) {
@@ -237,7 +233,7 @@ public class SectionHomeView extends BaseView {
         avatarAdapter.addList(blockDetailBean.getBlock_manager());
 
         // Reset before the scan so a new block or a logged-out user does not keep an old manager
-        // flag. The two views updated at the end depend on it.
+        // flag. The three views updated at the end depend on it.
         isLoginManager = false;
         List<BlockManagerBean> blockManagers = blockDetailBean.getBlock_manager();
         loginUserInfo = (UserBean) BaseApplication.getInstance().getUserInfo();
@@ -254,6 +250,8 @@ public class SectionHomeView extends BaseView {
             }
         }
 
+        // A manager of the block always sees the followed icon, whatever is_follow says.
+        post_like.setBackgroundResource(isLoginManager||"1".equals(blockDetailBean.getIs_follow())?R.drawable.icon_attentioned:R.drawable.icon_attention);
         btnSetting.setVisibility(isLoginManager ? View.VISIBLE : View.GONE);
         btnSend.setImageResource(isLoginManager?R.drawable.icon_mananger_add:R.drawable.icon_send);
     }
