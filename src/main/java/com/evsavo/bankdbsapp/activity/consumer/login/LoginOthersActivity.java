@@ -96,6 +96,11 @@ public class LoginOthersActivity extends BaseActivity<LoginOthersView, LoginMode
         m.loginBandOthers(v.getMobile(), v.getPass(), app_type, access_token, refresh_token, openid, nick, avatar, this.bindUntilEvent(ActivityEvent.DESTROY), new HttpSubscriber<UserBean>(this, true) {
             @Override
             public void onNext(final UserBean bean) {
+                // A null user means the server's status was not "1", so nothing was logged in.
+                if (bean == null) {
+                    ToastUtil.showToast("登录失败");
+                    return;
+                }
                 //登录IM
                 TUIKit.login(bean.getIm_account(), bean.getIm_sign(), new IUIKitCallBack() {
                     @Override

@@ -179,6 +179,11 @@ public class RegisterActivity extends BaseActivity<RegisterView, LoginModel> {
                 new HttpSubscriber<UserBean>(this, true) {
                     @Override
                     public void onNext(UserBean register) {
+                        // A null user means the server's status was not "1", so nothing was registered.
+                        if (register == null) {
+                            ToastUtil.showToast("注册失败");
+                            return;
+                        }
                         TUIKit.login(register.getIm_account(), register.getIm_sign(), new IUIKitCallBack() {
                             @Override
                             public void onError(String module, final int code, final String desc) {
