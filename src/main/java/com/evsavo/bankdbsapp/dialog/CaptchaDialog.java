@@ -27,7 +27,11 @@ public class CaptchaDialog extends BaseDialogFragment {
 
 
     OnSubClickListener onSubClickListener;
-    BaseModel model;
+    /**
+     * The caller's model from newInstance; a dialog that the system re-creates without the factory
+     * keeps this plain BaseModel, which loads the captcha the same way.
+     */
+    BaseModel model = new BaseModel();
     /**
      * Stays null until the first captcha response arrives, so an early confirm passes a null bean.
      */
@@ -43,8 +47,7 @@ public class CaptchaDialog extends BaseDialogFragment {
     protected void onAttach() {
         getDialog().getWindow().setGravity(Gravity.CENTER);
         getDialog().setCanceledOnTouchOutside(true);
-        // Loads the image as soon as the dialog attaches. model must already be set, which
-        // newInstance does.
+        // Loads the image as soon as the dialog attaches.
         getImage();
     }
 
@@ -70,7 +73,7 @@ public class CaptchaDialog extends BaseDialogFragment {
         Bundle args = new Bundle();
         CaptchaDialog dialog = new CaptchaDialog();
         dialog.setOnSubClickListener(listener);
-        // Not stored in arguments; only this factory sets it.
+        // Not stored in arguments; a re-created dialog falls back to the field's own model.
         dialog.model = model;
         dialog.setArguments(args);
         return dialog;

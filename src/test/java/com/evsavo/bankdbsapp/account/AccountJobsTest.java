@@ -136,6 +136,17 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void theImageCaptchaStillLoadsAfterTheScreenTurns() {
+        RegisterActivity register = openRegister(openLogin(AppDriver.startToMain()));
+        type(register, R.id.et_user, String.format("138%08d", ++phones));
+        AppDriver.click(register.findViewById(R.id.btn_captcha));
+        AppDriver.dialog(register, CaptchaDialog.class);
+        RegisterActivity turned = AppDriver.turn(register);
+        android.widget.ImageView image = AppDriver.dialog(turned, CaptchaDialog.class).getDialog().findViewById(R.id.captcha_img);
+        AppDriver.waitUntil("captcha image", () -> image.getDrawable() != null);
+    }
+
+    @Test
     public void registersAPhoneAccountForAWeChatIdentity() {
         MainActivity main = AppDriver.startToMain();
         LoginActivity login = openLogin(main);

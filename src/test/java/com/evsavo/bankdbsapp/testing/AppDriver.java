@@ -267,6 +267,15 @@ public final class AppDriver {
         CONTROLLERS.get(activity).pause().stop().destroy();
     }
 
+    /** The screen turns: the host re-creates the activity, which restores its fragments. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T turn(T activity) {
+        ActivityController<T> controller = (ActivityController<T>) CONTROLLERS.remove(activity);
+        controller.recreate();
+        CONTROLLERS.put(controller.get(), controller);
+        return controller.get();
+    }
+
     /** The child has closed: the host hands its result (if it set one) to the activity below, which resumes. */
     public static void back(Activity child, Activity parent) {
         waitUntil(child.getClass().getSimpleName() + " finished", child::isFinishing);
