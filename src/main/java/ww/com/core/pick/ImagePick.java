@@ -1,11 +1,14 @@
 package ww.com.core.pick;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,7 +22,8 @@ import ww.com.core.exception.StorageSpaceException;
 /**
  * Takes a photo or picks one from the album through the system apps, optionally cropped by the
  * system crop activity, and reports the file path. The activity forwards onActivityResult here.
- * Files go to the app's external Pictures folder and are passed as file:// URIs.
+ * Files go to the app's external Pictures folder and are handed to the other apps as content URIs
+ * of the manifest's FileProvider, with the permission to read and write them.
  */
 public class ImagePick {
     private static final int REQUEST_CAMERA = 9101, REQUEST_ALBUM = 9102, REQUEST_CROP = 9103;
@@ -73,7 +77,8 @@ public class ImagePick {
     public void startCamera() throws StorageSpaceException {
         cameraFile = newImageFile();
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, uriOf(cameraFile));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, REQUEST_CAMERA);
     }
 
@@ -105,7 +110,7 @@ public class ImagePick {
         }
         cropFile = newImageFile();
         Intent intent = new Intent("com.android.camera.action.CROP");
-        intent.setDataAndType(Uri.fromFile(image), "image/*");
+        intent.setDataAndType(uriOf(image), "image/*");
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", aspectX);
         intent.putExtra("aspectY", aspectY);
@@ -116,7 +121,11 @@ public class ImagePick {
         intent.putExtra("scale", true);
         intent.putExtra("return-data", false);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cropFile));
+        Uri output = uriOf(cropFile);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+        // The clip carries the output so that the grant below covers it as well as the data.
+        intent.setClipData(ClipData.newRawUri(null, output));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, REQUEST_CROP);
     }
 
@@ -133,6 +142,10 @@ public class ImagePick {
             throw new StorageSpaceException("图片保存失败：" + e.getMessage());
         }
         return file;
+    }
+
+    private Uri uriOf(File file) {
+        return FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
     }
 
     private File newImageFile() throws StorageSpaceException {

@@ -2,11 +2,7 @@ package com.evsavo.bankdbsapp.personal;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.os.Bundle;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -54,14 +50,11 @@ import com.tencent.qcloud.tim.uikit.TUIKit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
@@ -393,7 +386,6 @@ public class PersonalJobsTest {
      *  if asked, with a small JPEG as the host would; the bytes given last. */
     static byte[] takePhoto(FragmentActivity activity) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Robolectric.buildContentProvider(MediaScanner.class).create(MediaStore.AUTHORITY);
         AppDriver.click(AppDriver.dialog(activity, ImgDialog.class).getDialog().findViewById(R.id.ly_camera));
         byte[] image = null;
         ShadowActivity shadow = shadowOf(activity);
@@ -402,54 +394,17 @@ public class PersonalJobsTest {
             Uri out = next.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
             Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(image == null ? Color.RED : Color.BLUE);
-            try (FileOutputStream f = new FileOutputStream(new File(out.getPath()))) {
+            assertEquals("content", out.getScheme());
+            try (java.io.OutputStream f = activity.getContentResolver().openOutputStream(out)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, f);
             }
-            image = java.nio.file.Files.readAllBytes(new File(out.getPath()).toPath());
+            try (java.io.InputStream in = activity.getContentResolver().openInputStream(out)) {
+                image = in.readAllBytes();
+            }
             shadow.receiveResult(next.intent, Activity.RESULT_OK, new Intent());
             AppDriver.pass(Duration.ofMillis(20));
         }
         return image;
-    }
-
-    /** The host's media scanner, which a camera intent with a file:// output passes: it answers the file's URI. */
-    public static class MediaScanner extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String s, String[] a) {
-            return 0;
-        }
     }
 
     @SuppressWarnings("unchecked")
