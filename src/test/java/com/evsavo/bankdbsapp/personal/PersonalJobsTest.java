@@ -307,9 +307,10 @@ public class PersonalJobsTest {
         UserBean me = AppDriver.newUser("Abc12345"), other = AppDriver.newUser("Abc12345");
         follow(other, me);
         MainActivity main = personal(me);
+        View fan = row(main.findViewById(R.id.person_followers), 0);
         AppDriver.server().setDown(true);
         try {
-            AppDriver.click(row(main.findViewById(R.id.person_followers), 0));
+            AppDriver.click(fan);
             PersonDetailActivity detail = AppDriver.next(main, PersonDetailActivity.class);
             AppDriver.click(detail.findViewById(R.id.person_like));
             AppDriver.click(detail.findViewById(R.id.person_setting));
