@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +27,8 @@ import com.evsavo.bankdbsapp.adapter.ReportImageAdapter;
 import com.evsavo.bankdbsapp.activity.consumer.main.post.detail.PostDetailActivity;
 import com.evsavo.bankdbsapp.activity.consumer.main.post.send.PostSendActivity;
 import com.evsavo.bankdbsapp.activity.consumer.main.post.send.WebPostSendActivity;
+import com.evsavo.bankdbsapp.activity.consumer.main.home.HomeFragment;
+import com.evsavo.bankdbsapp.activity.consumer.main.section.SectionFragment;
 import com.evsavo.bankdbsapp.activity.consumer.main.section.home.SectionHomeActivity;
 import com.evsavo.bankdbsapp.activity.consumer.main.section.home.audit.NoticeAuditActivity;
 import com.evsavo.bankdbsapp.activity.consumer.main.section.home.information.detail.InforDetailActivity;
@@ -73,7 +76,9 @@ import rx.Observable;
 import static com.evsavo.bankdbsapp.testing.AppDriver.text;
 import static com.evsavo.bankdbsapp.testing.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -207,6 +212,19 @@ public class PostJobsTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.player_view).getVisibility());
         JSONObject history = as(reader, () -> Api.post("/user/readHistoryPostList", "start", "0", "limit", "10"));
         assertEquals(id, history.getJSONObject("post_list").getJSONArray("items").getJSONObject(0).getString("id"));
+    }
+
+    @Test
+    public void otherSectionsInThePostDialogOpenTheSectionTab() {
+        MainActivity main = AppDriver.startAs(AppDriver.newUser("Abc12345"));
+        AppDriver.click(main.findViewById(R.id.post_send));
+        SendPostDialog dialog = AppDriver.dialog(main, SendPostDialog.class);
+        AppDriver.click(dialog.getDialog().findViewById(R.id.choose_others));
+        assertNull(dialog.getDialog());
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SectionFragment) assertFalse(f.isHidden());
+            if (f instanceof HomeFragment) assertTrue(f.isHidden());
+        }
     }
 
     @Test
